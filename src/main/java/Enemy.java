@@ -1195,12 +1195,12 @@ final class Enemy extends Sprite {
         e.health = typeStats[enemyType][0];
         e.points = typeStats[enemyType][1];
         short imageIndex = typeStats[enemyType][2];
-        e.image = SpriteImages.images[imageIndex];
+        e.image = ImageBank.images[imageIndex];
         // Hitbox values are cast to byte, so table entries must stay within -128..127.
-        e.hitLeft = (byte) typeStats[enemyType][3];
-        e.hitRight = (byte) typeStats[enemyType][4];
-        e.hitTop = (byte) typeStats[enemyType][5];
-        e.hitBottom = (byte) typeStats[enemyType][6];
+        e.boundLeft = (byte) typeStats[enemyType][3];
+        e.boundRight = (byte) typeStats[enemyType][4];
+        e.boundTop = (byte) typeStats[enemyType][5];
+        e.boundBottom = (byte) typeStats[enemyType][6];
 
         // Per-type adjustments
         switch(enemyType)
@@ -1209,12 +1209,12 @@ final class Enemy extends Sprite {
                 // The difficulty override replaces the base health before the hard-mode bonus is
                 // added. Example for type 2: base 300; difficulty 1 gives 200, which hard mode
                 // raises to 300. At other difficulties hard mode gives 400.
-                if(StageManager.difficulty == 1 || StageManager.difficulty == 2) e.health = 200;
+                if(StageManager.stageIndex == 1 || StageManager.stageIndex == 2) e.health = 200;
                 if(StageManager.hardMode) e.health += 100;
                 break;
 
             case 3:
-                if(StageManager.difficulty == 1 || StageManager.difficulty == 2) e.health = 500;
+                if(StageManager.stageIndex == 1 || StageManager.stageIndex == 2) e.health = 500;
                 if(StageManager.hardMode) e.health += 200;
                 break;
 
@@ -1239,7 +1239,7 @@ final class Enemy extends Sprite {
                 break;
 
             case 8:
-                if(StageManager.difficulty == 1) e.health = 20;
+                if(StageManager.stageIndex == 1) e.health = 20;
                 if(StageManager.hardMode) e.health += 30;
                 break;
 
@@ -1252,7 +1252,7 @@ final class Enemy extends Sprite {
                 break;
 
             case 10:
-                if(StageManager.difficulty == 1) e.health = 50;
+                if(StageManager.stageIndex == 1) e.health = 50;
                 if(StageManager.hardMode) e.health += 40;
                 e.inPlay = false;
                 break;

@@ -17,9 +17,9 @@ final class GameCanvas extends Canvas implements Runnable {
     public static int canvasWidth;
     public static int canvasHeight;
     private Thread thread;
-    public boolean quit;
-    public boolean paused;
-    private boolean idle;
+    public volatile boolean quit;
+    public volatile boolean paused;
+    private volatile boolean idle;
     private int frame;
     public static boolean transitioning;
     private boolean dirty;
@@ -311,11 +311,11 @@ final class GameCanvas extends Canvas implements Runnable {
             transitioning = true;
             StageManager.stageIndex = -1;
             StageManager.startStage(-1);
-            ShipController.startLevel(FY.choiceCvs.selection);
+            ShipController.setPlayerType(FY.choiceCvs.menuSelection);
         } else {
             transitioning = false;
             StageManager.restartStage();
-            ShipController.restartLevel(FY.choiceCvs.selection);
+            ShipController.startLevel(FY.choiceCvs.menuSelection);
         }
 
     }
@@ -351,12 +351,12 @@ final class GameCanvas extends Canvas implements Runnable {
                 this.paintTransition(graphics, 0);
             } else if (this.lastKey != 888) {
                 SpaceBackground.draw(graphics);
-                SpriteManager.draw(graphics);
-                BulletPool.draw(graphics);
+                SpriteManager.drawAll(graphics);
+                PlayerBulletPool.drawBullets(graphics);
                 PowerBar.draw(graphics);
-                EnemyBulletPool.draw(graphics);
-                SecondaryBulletPool.draw(graphics);
-                Cannons.draw(graphics);
+                EnemyBulletPool.drawBullets(graphics);
+                BulletPool.drawAll(graphics);
+                Cannons.drawCannons(graphics);
                 ShipController.drawPlayer(graphics);
                 ItemPool.drawItems(graphics);
                 ShieldEffect.draw(graphics);
@@ -480,7 +480,7 @@ final class GameCanvas extends Canvas implements Runnable {
                                 SpriteManager.checkCollisions();
                                 ItemPool.collectItems();
                                 EnemyBulletPool.checkCollisions();
-                                BulletPool.release();
+                                PlayerBulletPool.releaseLanes();
                             } else {
                                 System.out.println("ispuse run");
                                 this.repaint();
@@ -510,12 +510,12 @@ final class GameCanvas extends Canvas implements Runnable {
     public static void updateAll() {
         ShipController.update();
         SpriteManager.updateAll();
-        BulletPool.updateBullets();
+        PlayerBulletPool.updateBullets();
         EffectPool.updateAll();
         EnemyBulletPool.updateBullets();
         ItemPool.updateItems();
         SpaceBackground.update();
-        SecondaryBulletPool.updateAll();
+        BulletPool.updateAll();
         ShieldEffect.update();
         Cannons.updateCannons();
         PowerBar.tick();
@@ -590,11 +590,11 @@ final class GameCanvas extends Canvas implements Runnable {
 
         SpaceBackground.draw(graphics);
         PowerBar.draw(graphics);
-        SpriteManager.draw(graphics);
-        BulletPool.draw(graphics);
-        EnemyBulletPool.draw(graphics);
-        SecondaryBulletPool.draw(graphics);
-        Cannons.draw(graphics);
+        SpriteManager.drawAll(graphics);
+        PlayerBulletPool.drawBullets(graphics);
+        EnemyBulletPool.drawBullets(graphics);
+        BulletPool.drawAll(graphics);
+        Cannons.drawCannons(graphics);
         ShipController.drawPlayer(graphics);
         ItemPool.drawItems(graphics);
         ShieldEffect.draw(graphics);

@@ -123,7 +123,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
     public final void paint(Graphics graphics) {
 
-        GameState.successShown = false;
+        GameCanvas.successShown = false;
 
         try {
 
@@ -271,10 +271,10 @@ final class MenuCanvas2 extends Canvas implements Runnable {
         }
 
         if (transitionIn) {
-            StripeTransition.drawStripes(graphics);
+            StripeFade.drawStripes(graphics);
         }
         if (transitionOut) {
-            StripeTransition.drawStripes(graphics);
+            StripeFade.drawStripes(graphics);
         }
 
     }
@@ -297,7 +297,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
         // The key sequence only sees keys pressed on the plain menu.
         if (!helpVisible && !aboutVisible && !visitVisible && !exitConfirmVisible && !moreVisible) {
-            KeySequence.advance(getGameAction(lastKeyCode));
+            CheatCode.advance(getGameAction(lastKeyCode));
         }
 
         // On the plain menu, soft keys act only once the run thread has taken the last move and
@@ -423,7 +423,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
      */
     protected final void showNotify() {
 
-        KeySequence.reset();
+        CheatCode.reset();
         selectedItem = 0;
         transitionIn = true;
         menuActive = true;
@@ -453,11 +453,11 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
                 // Intro is 20 frames 33 ms apart, about 0.66 s of stripes.
                 transitionIn = true;
-                StripeTransition.setStripesOpaque();
+                StripeFade.setStripesOpaque();
 
                 for (int i = 0; i < 20; i++) {
 
-                    StripeTransition.updateStripes();
+                    StripeFade.updateStripes();
                     Thread.sleep(33L);
 
                     repaint();
@@ -544,11 +544,11 @@ final class MenuCanvas2 extends Canvas implements Runnable {
                 // Outro is 25 frames 33 ms apart, about 0.83 s, before the chosen item takes
                 // effect.
                 transitionOut = true;
-                StripeTransition.setStripesClear();
+                StripeFade.setStripesClear();
 
                 for (int i = 0; i < 25; i++) {
 
-                    StripeTransition.updateStripes();
+                    StripeFade.updateStripes();
                     Thread.sleep(33L);
                     repaint();
                 }

@@ -29,12 +29,12 @@ final class MenuCanvas3 extends Canvas implements Runnable {
       try {
          this.menuImages[0] = Image.createImage("/k2.png");
          this.menuImages[1] = Image.createImage("/k1.png");
-         // The ship images come from ImageStore.images, so that array must already be filled when
+         // The ship images come from ImageBank.images, so that array must already be filled when
          // this canvas is built.
          int imageIndex = FY.IMG_PLAYER1;
-         this.player1Image = ImageStore.images[imageIndex];
+         this.player1Image = ImageBank.images[imageIndex];
          imageIndex = FY.IMG_PLAYER2;
-         this.player2Image = ImageStore.images[imageIndex];
+         this.player2Image = ImageBank.images[imageIndex];
          this.backgroundImage = Image.createImage("/cb.png");
       } catch (Exception e) {
       }

@@ -136,7 +136,7 @@ final class SpriteManager {
                // in this pass miss this sprite. The bullet is spent before damage is applied.
                if (sprites[i].collidable && sprites[i].active && PlayerBulletPool.playerBullets[k].active && sprites[i].collidesWith(PlayerBulletPool.playerBullets[k])) {
                   PlayerBulletPool.playerBullets[k].active = false;
-                  sprites[i].setKind(PlayerBulletPool.playerBullets[k].damage);
+                  sprites[i].setKind(PlayerBulletPool.playerBullets[k].power);
                   EffectPool.spawn(2, PlayerBulletPool.playerBullets[k].x, PlayerBulletPool.playerBullets[k].y, 0);
                }
             }

@@ -6,7 +6,7 @@ final class SwayEnemy extends Sprite
 	public int life;
 	public short waveIndex;
 	public short waveStep;
-	public short waveSpeed;
+	public short clipHeight;
 	public int waveTimer;
 	private short WAVE_PERIOD = 5;
 	public int age;
