@@ -63,6 +63,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 				g.fillRect(0, 0, FY.screen_w, FY.screen_full_h);
 				g.drawImage(loadingImage, FY.screen_w / 2,
 						FY.screen_full_h / 2 , Graphics.HCENTER | Graphics.TOP);
+				PowerBar.draw(g);
 			} else if (flash)
 			{
 				g.setColor(0, 0, 0);
