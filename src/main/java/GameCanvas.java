@@ -622,12 +622,14 @@ final class GameCanvas extends Canvas implements Runnable {
         if (!gamePaused) {
             this.lastKey = 8888;
             if (this.quit) {
-                StageManager.hardMode = false;
-                StageManager.stageNames[0] = new String("STAGE 1-1");
-                StageManager.stageNames[1] = new String("STAGE 1-2");
-                StageManager.stageNames[2] = new String("STAGE 1-3");
-                StageManager.stageNames[3] = new String("STAGE 1-4");
-                StageManager.stageNames[4] = new String("STAGE 1-5");
+                // A new game (setChoiceMode(true) sets transitioning) starts in round 1; a continue
+                // keeps the round that restartStage loaded from the save.
+                StageManager.hardMode = StageManager.hardMode && !transitioning;
+                StageManager.stageNames[0] = new String(StageManager.hardMode ? "STAGE 2-1" : "STAGE 1-1");
+                StageManager.stageNames[1] = new String(StageManager.hardMode ? "STAGE 2-1" : "STAGE 1-2");
+                StageManager.stageNames[2] = new String(StageManager.hardMode ? "STAGE 2-2" : "STAGE 1-3");
+                StageManager.stageNames[3] = new String(StageManager.hardMode ? "STAGE 2-3" : "STAGE 1-4");
+                StageManager.stageNames[4] = new String(StageManager.hardMode ? "STAGE 2-4" : "STAGE 1-5");
                 this.introFrame = 0;
                 this.flash = false;
                 this.flashFrame = 0;
