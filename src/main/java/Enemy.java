@@ -1206,9 +1206,9 @@ final class Enemy extends Sprite {
         switch(enemyType)
         {
             case 2:
-                // The difficulty override replaces the base health before the hard-mode bonus is
-                // added. Example for type 2: base 300; difficulty 1 gives 200, which hard mode
-                // raises to 300. At other difficulties hard mode gives 400.
+                // The stage override replaces the base health before the hard-mode bonus is
+                // added. Example for type 2: base 300; stage index 1 gives 200, which hard mode
+                // raises to 300. At other stages hard mode gives 400.
                 if(StageManager.stageIndex == 1 || StageManager.stageIndex == 2) e.health = 200;
                 if(StageManager.hardMode) e.health += 100;
                 break;
