@@ -120,6 +120,13 @@ final class Game {
         press(SOFT_LEFT);
     }
 
+    /** Starts the MIDlet and a new game with ship 1, past the tip. */
+    static void play() throws Exception {
+        start();
+        newGame(1);
+        dismissTip();
+    }
+
     /** Dismisses the tip, after which the world steps. */
     static void dismissTip() throws Exception {
         press(SOFT_LEFT);

@@ -22,9 +22,7 @@ public class InterruptionTest {
 
     @Test
     public void hiddenGamePausesUntilAKeyIsPressed() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         Canvas call = new Canvas() {
             protected void paint(Graphics g) {
             }

@@ -23,9 +23,7 @@ public class LivesTest {
 
     @Test
     public void lostLifeRespawnsFromBelowAndTheLastOneEndsInGameOver() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         shootShip();
         Game.waitFor("life lost", () -> ShipController.lives == 4);
         assertTrue(powerUpDropped());

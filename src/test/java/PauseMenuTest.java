@@ -7,9 +7,7 @@ import org.junit.Test;
 public class PauseMenuTest {
     @Test
     public void pauseMenuSavesAndContinueResumesStageLivesScoreAndRound() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         Game.freeze();
         int frozen = Game.tick();
         Game.pause(300);

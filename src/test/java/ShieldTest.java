@@ -7,9 +7,7 @@ import org.junit.Test;
 public class ShieldTest {
     @Test
     public void key7RaisesAShieldThatAbsorbsBulletsForPoints() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         PowerBar.fillWidth = 50;
         Game.press(Game.KEY_7);
         Game.waitFor("shield up", () -> ShieldEffect.active);

@@ -6,9 +6,7 @@ import org.junit.Test;
 public class SpecialAttackTest {
     @Test
     public void key9FiresMissilesFromShip1AndCannonsFromShip2() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         PowerBar.fillWidth = 76;
         Game.display().keyPressed(Game.KEY_9);
         Game.waitFor("missiles", () -> {

@@ -57,9 +57,7 @@ public class StagesTest {
 
     @Test
     public void stagesRunThroughBothRoundsToTheSuccessScreen() throws Exception {
-        Game.start();
-        Game.newGame(1);
-        Game.dismissTip();
+        Game.play();
         CheatCode.matched[0] = true;
 
         endStage();
