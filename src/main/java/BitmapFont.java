@@ -107,8 +107,8 @@ final class BitmapFont {
             BitmapFont.scoreBuffer.append(score);
             BitmapFont.scoreBuffer.append('^');
         }
-        BitmapFont.penX = 10;
-        BitmapFont.penY = 0;
+        BitmapFont.penX = x;
+        BitmapFont.penY = y;
         for (int index = 0; BitmapFont.scoreBuffer.charAt(index) != '^'; ++index) {
             BitmapFont.curChar = BitmapFont.scoreBuffer.charAt(index);
             if (BitmapFont.curChar == 32) {

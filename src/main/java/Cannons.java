@@ -83,7 +83,7 @@ final class Cannons
 	
 	public static void drawCannons(Graphics g)
 	{
-		// This shift lasts until the translation is reset at the end of the first pass.
+		// Every cannon is drawn 10 pixels left; the shift is undone after the loop.
 		g.translate(-10, 0);
 		for (int c = 0; c < COUNT; ++c)
 		{	
@@ -101,8 +101,8 @@ final class Cannons
 				g.setClip(cannons[c].x, cannons[c].y - 27 - raiseHeights[c], 25, raiseHeights[c]);
 				g.drawImage(cannons[c].image, cannons[c].x, cannons[c].y - 27 - raiseHeights[c], Graphics.LEFT | Graphics.TOP);
 			}
-			g.translate(-g.getTranslateX(), -g.getTranslateY());
 		}
+		g.translate(10, 0);
 		g.setClip(0, 0, GameCanvas.canvasWidth, GameCanvas.canvasHeight);
 	}
 	

@@ -1175,8 +1175,8 @@ final class Enemy extends Sprite {
         e.canFire = true;
         e.barrageActive = false;
         e.barrageStep = 0;
-        // Only pattern entries 15..38 are cleared here; entries below 15 keep whatever they held.
-        for(int i = 15; i < 39; i++)
+        // Every pattern entry is cleared, so a reused slot starts with no pattern running.
+        for(int i = 0; i < 39; i++)
         {
             e.patternActive[i] = false;
             e.patternTimer[i] = 0;
@@ -2133,7 +2133,7 @@ final class Enemy extends Sprite {
                 break;
 
             case 20:
-                spawn(SpriteManager.sprites[15], 15, x - 38, y - 25 + FY.random.nextInt() % 7, 38);
+                spawn(SpriteManager.sprites[48], 15, x - 38, y - 25 + FY.random.nextInt() % 7, 38);
                 spawn(SpriteManager.sprites[49], 15, x + 38, y - 25 + FY.random.nextInt() % 7, 39);
                 break;
 

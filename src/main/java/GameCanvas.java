@@ -162,8 +162,9 @@ final class GameCanvas extends Canvas implements Runnable {
                                 // Record layout, read back in this order by loadProgress: boolean,
                                 // boolean "has save" (true here), int lives, int stage index, long
                                 // score, boolean hard mode.
+                                RecordStore store = null;
                                 try {
-                                    RecordStore store = RecordStore.openRecordStore("StageControl.nowStage", true);
+                                    store = RecordStore.openRecordStore("StageControl.nowStage", true);
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     DataOutputStream out;
                                     (out = new DataOutputStream(stream)).writeBoolean(false);
@@ -186,6 +187,12 @@ final class GameCanvas extends Canvas implements Runnable {
                                     System.out.println("Player.life==" + ShipController.lives + "Player.score==" + ShipController.score);
                                 } catch (Exception e) {
                                     System.out.println("Can't save Role RMS");
+                                    try {
+                                        if (store != null) {
+                                            store.closeRecordStore();
+                                        }
+                                    } catch (Exception ce) {
+                                    }
                                 }
                                 break;
                             case 1:
@@ -280,6 +287,7 @@ final class GameCanvas extends Canvas implements Runnable {
                 StageManager.stageNames[3] = new String("STAGE 1-4");
                 StageManager.stageNames[4] = new String("STAGE 1-5");
                 this.introFrame = 0;
+                this.successFrame = 0;
                 this.flash = false;
                 this.flashFrame = 0;
                 this.quit = false;
@@ -631,6 +639,7 @@ final class GameCanvas extends Canvas implements Runnable {
                 StageManager.stageNames[3] = new String(StageManager.hardMode ? "STAGE 2-3" : "STAGE 1-4");
                 StageManager.stageNames[4] = new String(StageManager.hardMode ? "STAGE 2-4" : "STAGE 1-5");
                 this.introFrame = 0;
+                this.successFrame = 0;
                 this.flash = false;
                 this.flashFrame = 0;
                 this.quit = false;
@@ -715,8 +724,9 @@ final class GameCanvas extends Canvas implements Runnable {
 
     // Overwrites the stored record with an empty fresh-start entry.
     public static void saveProgress() {
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore("StageControl.nowStage", true);
+            store = RecordStore.openRecordStore("StageControl.nowStage", true);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             DataOutputStream out;
             (out = new DataOutputStream(stream)).writeBoolean(true);
@@ -739,6 +749,12 @@ final class GameCanvas extends Canvas implements Runnable {
             System.out.println("Player.life==" + ShipController.lives + "Player.score==" + ShipController.score);
         } catch (Exception e) {
             System.out.println("Can't save Role RMS");
+            try {
+                if (store != null) {
+                    store.closeRecordStore();
+                }
+            } catch (Exception ce) {
+            }
         }
 
     }

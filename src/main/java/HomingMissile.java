@@ -82,7 +82,7 @@ final class HomingMissile extends Sprite
 				velocityY = -9;
 				velocityX = 0;
 				// Si esta vivo y no es el centinela...
-				if (targetIndex > 0)
+				if (targetIndex >= 0)
 				{
 					// .. si ese objetivo no ha sido golpeado... :)
 					if ((distance = (y - SpriteManager.sprites[targetIndex].y - 10)) > 0 && SpriteManager.sprites[targetIndex].active)

@@ -75,9 +75,8 @@ public final class MenuCanvas extends Canvas implements Runnable
 	// Repaint loop
 	public final void run()
 	{
-		// Repaints about every 50 ms; the loop has no exit, so the thread runs as long as the
-		// application.
-		while (true)
+		// Repaints about every 50 ms until the back key drops this menu and its thread.
+		while (gameThread == Thread.currentThread())
 		{
 			repaint();
 			try { Thread.sleep(50); }
@@ -142,6 +141,7 @@ public final class MenuCanvas extends Canvas implements Runnable
 			{
 				FY.changeCanvas(1);
 				FY.newgame = null;
+				gameThread = null;
 				break;
 			}
 		}

@@ -103,8 +103,9 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
 
     /**
-     * Clearing running stops the run thread's outer loop. Clearing the menu and overlay flags ends
-     * its wait loops, so its current pass can run out.
+     * Clearing running stops the run thread's outer loop, and the interrupt ends the thread at its
+     * next sleep, so no pass of it runs on while the canvas is hidden or beside the thread of the
+     * next show. The opened flags that the ended pass would have cleared are cleared here.
      */
     protected final void hideNotify() {
 
@@ -118,6 +119,14 @@ final class MenuCanvas2 extends Canvas implements Runnable {
         moreVisible = false;
         restartFlag = false;
         running = false;
+        helpOpened = false;
+        aboutOpened = false;
+        visitOpened = false;
+        confirmOpened = false;
+        moreOpened = false;
+        if (animThread != null) {
+            animThread.interrupt();
+        }
         System.gc();
     }
 
@@ -283,17 +292,20 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
         lastKeyCode = keyCode;
 
-        // Every key clears the opened flags first, so the run loop skips the item switch only when
-        // this key closed an overlay.
+        // Every key outside the outro clears the opened flags first, so the run loop skips the item
+        // switch only when a key closed an overlay. A key during the outro that follows the close
+        // leaves the flag for the run loop to read.
         movingRight = false;
         pendingAction = false;
         movingUp = false;
         exitPending = false;
-        helpOpened = false;
-        aboutOpened = false;
-        visitOpened = false;
-        confirmOpened = false;
-        moreOpened = false;
+        if (!transitionOut) {
+            helpOpened = false;
+            aboutOpened = false;
+            visitOpened = false;
+            confirmOpened = false;
+            moreOpened = false;
+        }
 
         // The key sequence only sees keys pressed on the plain menu.
         if (!helpVisible && !aboutVisible && !visitVisible && !exitConfirmVisible && !moreVisible) {
@@ -555,8 +567,8 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
                 // An opened flag means an overlay was just closed, so this pass skips the item
                 // switch and loops back into the menu. With none set, the highlighted item is
-                // carried out.
-                if (!(helpOpened || aboutOpened || exitPending || visitOpened || confirmOpened || moreOpened)) {
+                // carried out, unless the canvas was hidden meanwhile.
+                if (running && !(helpOpened || aboutOpened || exitPending || visitOpened || confirmOpened || moreOpened)) {
 
                     switch (selectedItem) {
 

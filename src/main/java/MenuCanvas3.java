@@ -108,11 +108,11 @@ final class MenuCanvas3 extends Canvas implements Runnable {
          graphics.drawImage(this.player2Image, 132 + FY.offX, 165, 3);
          graphics.setClip(0, 0, FY.screen_w, FY.screen_h);
          // The clip keeps the exhaust bullets to the selected ship's half: x 13..92 for ship 1 and
-         // 102..181 for ship 2.
+         // 102..181 for ship 2, plus offX like the ships.
          if (this.menuSelection == 1) {
-            graphics.setClip(13, 132, 80, 50);
+            graphics.setClip(13 + FY.offX, 132, 80, 50);
          } else {
-            graphics.setClip(102, 132, 80, 50);
+            graphics.setClip(102 + FY.offX, 132, 80, 50);
          }
 
          PlayerBulletPool.drawBullets(graphics);
@@ -158,6 +158,9 @@ final class MenuCanvas3 extends Canvas implements Runnable {
             this.repaint();
             this.serviceRepaints();
             Thread.sleep(33L);
+            if (this.thread != Thread.currentThread()) {
+               return;
+            }
          }
 
          introShowing = false;
@@ -167,6 +170,9 @@ final class MenuCanvas3 extends Canvas implements Runnable {
          // read fadeLevel.
          while(this.fadeLevel < 255) {
             Thread.sleep(33L);
+            if (this.thread != Thread.currentThread()) {
+               return;
+            }
             this.repaint();
             this.fadeLevel += 10;
          }
@@ -224,7 +230,8 @@ final class MenuCanvas3 extends Canvas implements Runnable {
    }
 
    /**
-    * Every show restarts the whole sequence on a new thread, with ship 1 selected.
+    * Every show restarts the whole sequence on a new thread, with ship 1 selected. The thread of an
+    * earlier show returns from its intro or fade once it sees it is no longer this.thread.
     */
    protected final void showNotify() {
       this.effectTimer = 0;

@@ -139,8 +139,8 @@ final class PlayerBulletPool
 	{
 		for (int l = 0; l < 20; ++l)
 		{
-			// Rows never locked have count 0 and are skipped. Once any bullet in a row is
-			// inactive, the row is freed and all its bullets become individually visible.
+			// Rows never locked or already freed have count 0 and are skipped. Once any bullet in
+			// a row is inactive, the row is freed and all its bullets become individually visible.
 			for (int e = 0; e < lanes[l][5]; ++e)
 			{
 				if (!playerBullets[lanes[l][e]].active)
@@ -149,6 +149,7 @@ final class PlayerBulletPool
 					
 					for (int n = 0; n < lanes[l][5]; ++n)
 						playerBullets[lanes[l][n]].active2 = true;
+					lanes[l][5] = 0;
 					
 					break;
 				}

@@ -51,6 +51,7 @@ final class ShieldEffect {
                 graphics.drawImage(ShieldEffect.auxSprite.image, ShieldEffect.effectSprite.x, ShieldEffect.effectSprite.y - 10
                         - 49, 20);
             }
+            graphics.setClip(0, 0, GameCanvas.canvasWidth, GameCanvas.canvasHeight);
             // The band stays at the anchor taken in trigger and drops 4 pixels per phase: phase 3
             // is 22 below anchorY and phase 6 is 34. It stops before the last 3 rows of the
             // canvas.

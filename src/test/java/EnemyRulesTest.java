@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,5 +61,24 @@ public class EnemyRulesTest {
             prizes += item.active && item.type == 3 ? 1 : 0;
         }
         assertEquals(3, prizes);
+    }
+
+    @Test
+    public void aReusedSlotStartsWithNoPatternAndTwinGunEscortsTakeTheirOwnSlots() throws Exception {
+        Enemy e = SpriteManager.sprites[5];
+        Enemy.spawn(e, 2, 50, 50, 0);
+        ((boolean[]) Game.get(e, "patternActive"))[7] = true;
+        Enemy.spawn(e, 2, 50, 50, 0);
+        assertFalse("pattern 7 of the dead enemy", ((boolean[]) Game.get(e, "patternActive"))[7]);
+
+        Enemy other = SpriteManager.sprites[15];
+        Enemy.spawn(other, 2, 10, 10, 0);
+        SpriteManager.sprites[48].active = false;
+        ((boolean[]) Game.get(e, "patternActive"))[36] = true;
+        ((short[]) Game.get(e, "patternTimer"))[36] = 20;
+        e.update();
+        assertEquals("slot 15 keeps its enemy", 2, other.type);
+        assertTrue(SpriteManager.sprites[48].active);
+        assertEquals(15, SpriteManager.sprites[48].type);
     }
 }

@@ -48,7 +48,7 @@ final class Game {
         return rgb(Image.createImage(png), 0, 0);
     }
 
-    private static int rgb(Image image, int x, int y) {
+    static int rgb(Image image, int x, int y) {
         int[] argb = new int[1];
         image.getRGB(argb, 0, 1, x, y, 1, 1);
         return argb[0] & 0xffffff;

@@ -10,8 +10,11 @@ public class HelpAboutTest {
         Game.menuKey(Game.DOWN);
         Game.menuKey(Game.SOFT_LEFT);
         Game.waitFor("help page", () -> (Boolean) Game.get(FY.meunCvs, "helpVisible") && Game.pixel(2, 2) == PAGE);
+        Game.waitFor("help page past the intro", () -> !(Boolean) Game.get(FY.meunCvs, "transitionIn"));
         Game.press(Game.FIRE);
-        Game.waitFor("menu again", () -> Game.menuReady() && Game.pixel(2, 2) != PAGE);
+        Game.press(Game.DOWN);
+        Game.waitFor("menu past the outro, help still closed after a key in it",
+                () -> Game.menuReady() && !(Boolean) Game.get(FY.meunCvs, "transitionOut") && Game.pixel(2, 2) != PAGE);
 
         Game.chooseMenuItem(2);
         Game.waitFor("about page", () -> (Boolean) Game.get(FY.meunCvs, "aboutVisible") && Game.pixel(2, 2) == PAGE);

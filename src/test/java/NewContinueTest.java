@@ -21,8 +21,10 @@ public class NewContinueTest {
         Game.pause(300);
         assertEquals(FY.newgame, Game.shown());
         assertNotEquals("hint scrolls", scroll, Game.get(FY.newgame, "scrollX"));
+        Thread repaints = (Thread) Game.get(FY.newgame, "gameThread");
         Game.press(Game.SOFT_RIGHT);
         Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.waitFor("the dropped menu's thread ends", () -> !repaints.isAlive());
 
         Game.chooseMenuItem(0);
         Game.playFromShipChoice(2, 0);

@@ -1,4 +1,7 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -31,5 +34,12 @@ public class SpecialAttackTest {
         Game.waitFor("four cannons", () -> Cannons.cannons[0].active && Cannons.cannons[3].active);
         Game.display().keyReleased(Game.KEY_9);
         assertTrue("top tier costs 36", PowerBar.fillWidth <= 41);
+
+        Game.freeze();
+        Image frame = Image.createImage(FY.screen_w, FY.screen_h);
+        Cannons.drawCannons(frame.getGraphics());
+        for (Sprite c : Cannons.cannons) {
+            assertEquals("each cannon drawn 10 px left", Game.colourOf("/jg.png"), Game.rgb(frame, c.x - 9, c.y - 2));
+        }
     }
 }

@@ -77,5 +77,11 @@ public class StagesTest {
         endStage();
         Game.waitFor("success image", () -> Game.pixel(120, 95) == Game.colourOf("/tongguan.png"));
         Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs);
+
+        Game.newGame(1);
+        Game.dismissTip();
+        GameCanvas.successShown = true; // as the last boss of round two sets it
+        Game.waitFor("success image held in the next game too", () -> Game.pixel(120, 95) == Game.colourOf("/tongguan.png"));
+        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs);
     }
 }
