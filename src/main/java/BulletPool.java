@@ -60,7 +60,7 @@ final class BulletPool
 					bullets[nextIndex].velocityX = dx;
 					bullets[nextIndex].velocityY = dy;
 					bullets[nextIndex].age = 0;
-					bullets[nextIndex].width = nextIndex;
+					bullets[nextIndex].slot = nextIndex;
 					// A burst launches up to 50 missiles into 30 slots, so slots 0 to 19 get
 					// overwritten even while still active.
 					nextIndex = (nextIndex + 1) % POOL_SIZE;

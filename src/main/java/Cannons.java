@@ -7,7 +7,7 @@ final class Cannons
 	private static int[] raiseHeights;
 	private static int[] timers;
 	public static int COUNT = 4;
-	public static int SPACING = 6;
+	public static int DAMAGE = 6;
 	/**
 	 * Allows one volley at a time; set by fire and cleared when a cannon times out.
 	 */

@@ -1,6 +1,6 @@
 final class Enemy extends Sprite {
     /**
-     * setKind reaches this slot and the one before it through this index.
+     * takeDamage reaches this slot and the one before it through this index.
      */
     public int slotIndex;     // sprite slot index (global)
     public byte type;
@@ -1029,7 +1029,7 @@ final class Enemy extends Sprite {
     }
 
     // Applies damage to this enemy, spawns effects and drops when killed.
-    public final void setKind(int dmg)
+    public final void takeDamage(int dmg)
     {
         // Health may drop below zero. The death branch runs once it reaches 0 or less, and
         // deactivation, score and drops all happen in that same call.
@@ -1228,7 +1228,7 @@ final class Enemy extends Sprite {
 
             case 6:
                 // This type starts with no collisions or firing. Command 16 turns collisions on,
-                // and the type-7 death branch in setKind turns both on for the slot before it.
+                // and the type-7 death branch in takeDamage turns both on for the slot before it.
                 e.canFire = false;
                 e.collidable = false;
                 if(StageManager.hardMode) e.health += 500;

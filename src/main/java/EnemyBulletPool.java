@@ -53,7 +53,7 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundRight = 5;
 			bullets[nextIndex].boundTop = -5;
 			bullets[nextIndex].boundBottom = 5;
-			bullets[nextIndex].image = ImageBank.images[FY.IMG_EMENY_BULLET2];
+			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET2];
 			bullets[nextIndex].type = 20;
 			bullets[nextIndex].shotCounter = 0;		
 		}
@@ -63,7 +63,7 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundRight = 2;
 			bullets[nextIndex].boundTop = -2;
 			bullets[nextIndex].boundBottom = 2;
-			bullets[nextIndex].image = ImageBank.images[FY.IMG_EMENY_BULLET1];
+			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET1];
 			bullets[nextIndex].type = 10;		
 		}
 		if (type == 1)
@@ -72,11 +72,11 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundRight = 2;
 			bullets[nextIndex].boundTop = -3;
 			bullets[nextIndex].boundBottom = 3;
-			bullets[nextIndex].image = ImageBank.images[FY.IMG_EMENY_BULLET2];
+			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET2];
 			bullets[nextIndex].type = 20;		
 		}
 		if(type==2)	{
-			bullets[nextIndex].image = ImageBank.images[FY.IMG_EMENY_BULLET3];
+			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET3];
 			bullets[nextIndex].type = 50;
 			
 			// Horizontal beam, handled first so dx*10/dy never divides by zero.

@@ -5,7 +5,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class FY extends MIDlet {
     public static int mapX = 6, mapY = 3;
-    public static short Y = 4;
+    public static short mapStrips = 4;
 
     public static int screen_w = 240, screen_h = 320, screen_full_h = 320;
     /**
@@ -30,16 +30,16 @@ public class FY extends MIDlet {
     public static int IMG_PLAYER1;
     public static int IMG_PLAYER2;
     public static int IMG_TANK;
-    public static int IMG_EMENY1;
-    public static int IMG_EMENY2;
-    public static int IMG_EMENY3;
-    public static int IMG_EMENY4;
-    public static int IMG_EMENY5;
-    public static int IMG_EMENY6;
-    public static int IMG_EMENY7;
-    public static int IMG_EMENY_BULLET1;
-    public static int IMG_EMENY_BULLET2;
-    public static int IMG_EMENY_BULLET3;
+    public static int IMG_ENEMY1;
+    public static int IMG_ENEMY2;
+    public static int IMG_ENEMY3;
+    public static int IMG_ENEMY4;
+    public static int IMG_ENEMY5;
+    public static int IMG_ENEMY6;
+    public static int IMG_ENEMY7;
+    public static int IMG_ENEMY_BULLET1;
+    public static int IMG_ENEMY_BULLET2;
+    public static int IMG_ENEMY_BULLET3;
     public static int IMG_PROTECT;
     public static int IMG_STARTP;
     public static int IMG_MISSILE;
@@ -86,7 +86,7 @@ public class FY extends MIDlet {
     public static LoadingCanvas logo;
     public static GameCanvas playCanvas;
     public static MenuCanvas3 choiceCvs;
-    public static MenuCanvas2 meunCvs;
+    public static MenuCanvas2 menuCvs;
 
     public static int PLAYER_BULLET_NUM;
 
@@ -98,24 +98,24 @@ public class FY extends MIDlet {
         IMAGES = 60;
 
         IMG_PLAYER1 = 0;
-        IMG_EMENY1 = 1;
+        IMG_ENEMY1 = 1;
         IMG_EXPLODE1 = 3;
-        IMG_EMENY_BULLET1 = 4;
+        IMG_ENEMY_BULLET1 = 4;
         IMG_POWER_UP = 5;
-        IMG_EMENY2 = 6;
-        IMG_EMENY3 = 7;
-        IMG_EMENY_BULLET2 = 8;
+        IMG_ENEMY2 = 6;
+        IMG_ENEMY3 = 7;
+        IMG_ENEMY_BULLET2 = 8;
         IMG_BACK_GROUND = 9;
         IMG_MISSILE = 10;
-        IMG_EMENY4 = 12;
-        IMG_EMENY5 = 13;
-        IMG_EMENY6 = 14;
-        IMG_EMENY7 = 15;
+        IMG_ENEMY4 = 12;
+        IMG_ENEMY5 = 13;
+        IMG_ENEMY6 = 14;
+        IMG_ENEMY7 = 15;
         IMG_BACK4 = 16;
         IMG_BACK41 = 17;
         IMG_MOON = 18;
         IMG_XINGKONG = 19;
-        IMG_EMENY_BULLET3 = 20;
+        IMG_ENEMY_BULLET3 = 20;
         IMG_PLAYER2 = 21;
         IMG_PROTECT = 22;
         IMG_STARTP = 23;
@@ -216,7 +216,7 @@ public class FY extends MIDlet {
 
         BitmapFont.release();
         BulletPool.release();
-        FY.meunCvs = null;
+        FY.menuCvs = null;
         System.gc();
 
 
@@ -267,8 +267,8 @@ public class FY extends MIDlet {
                 break;
 
             case 1:
-                if (FY.meunCvs != null) {
-                    Display.getDisplay(FY.instance).setCurrent(FY.meunCvs);
+                if (FY.menuCvs != null) {
+                    Display.getDisplay(FY.instance).setCurrent(FY.menuCvs);
                 }
                 break;
 

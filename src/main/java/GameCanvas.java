@@ -33,7 +33,7 @@ final class GameCanvas extends Canvas implements Runnable {
     private int flashFrame;
     private Image gameOverImage;
     private Image successImage;
-    private int introFrame;
+    private int gameOverFrame;
     private static boolean gamePaused = false;
     private int lastKey;
     private boolean titleShowing;
@@ -286,7 +286,7 @@ final class GameCanvas extends Canvas implements Runnable {
                 StageManager.stageNames[2] = new String("STAGE 1-3");
                 StageManager.stageNames[3] = new String("STAGE 1-4");
                 StageManager.stageNames[4] = new String("STAGE 1-5");
-                this.introFrame = 0;
+                this.gameOverFrame = 0;
                 this.successFrame = 0;
                 this.flash = false;
                 this.flashFrame = 0;
@@ -432,11 +432,11 @@ final class GameCanvas extends Canvas implements Runnable {
             }
 
             if (ShipController.gameOver) {
-                // The game-over image stays for 101 paints (introFrame 0..100). After that, the
+                // The game-over image stays for 101 paints (gameOverFrame 0..100). After that, the
                 // mode-1 transition ends the loop.
-                if (this.introFrame <= 100) {
+                if (this.gameOverFrame <= 100) {
                     graphics.drawImage(this.gameOverImage, FY.screen_w / 2, 90, 17);
-                    ++this.introFrame;
+                    ++this.gameOverFrame;
                 } else {
                     this.paintTransition(graphics, 1);
                 }
@@ -638,7 +638,7 @@ final class GameCanvas extends Canvas implements Runnable {
                 StageManager.stageNames[2] = new String(StageManager.hardMode ? "STAGE 2-2" : "STAGE 1-3");
                 StageManager.stageNames[3] = new String(StageManager.hardMode ? "STAGE 2-3" : "STAGE 1-4");
                 StageManager.stageNames[4] = new String(StageManager.hardMode ? "STAGE 2-4" : "STAGE 1-5");
-                this.introFrame = 0;
+                this.gameOverFrame = 0;
                 this.successFrame = 0;
                 this.flash = false;
                 this.flashFrame = 0;

@@ -10,8 +10,8 @@ final class HomingMissile extends Sprite
 	 * spread out.
 	 */
 	private static int lastTarget = 0;
-	int width;
-	public static int MAX_TURN = 50;
+	int slot;
+	public static int DAMAGE = 50;
 	// Accion tomada cuando el programa creo un objeto de este tipo
 	public HomingMissile()
 	{
@@ -72,7 +72,7 @@ final class HomingMissile extends Sprite
 					else targetIndex = -1;
 				}
 				// Spawned once, on the step the search runs.
-				EffectPool.spawn(1, x, y + 5, width);
+				EffectPool.spawn(1, x, y + 5, slot);
 			}
 			
 			if (age > 8)

@@ -127,7 +127,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 		
 		{
 			ImageBank.loadImage(FY.IMG_PLAYER1, "/AC_1.png");
-			ImageBank.loadImage(FY.IMG_EMENY1, "/ep1.png");
+			ImageBank.loadImage(FY.IMG_ENEMY1, "/ep1.png");
 		}
 		
 
@@ -136,7 +136,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 		repaint();
 		{
 			ImageBank.loadImage(FY.IMG_EXPLODE1, "/explode1.png");
-			ImageBank.loadImage(FY.IMG_EMENY_BULLET1, "/es1.png");
+			ImageBank.loadImage(FY.IMG_ENEMY_BULLET1, "/es1.png");
 
 		}
 		
@@ -144,7 +144,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 		repaint();
 		{
 			ImageBank.loadImage(FY.IMG_POWER_UP, "/powerup.png");
-			ImageBank.loadImage(FY.IMG_EMENY2, "/ep2.png");
+			ImageBank.loadImage(FY.IMG_ENEMY2, "/ep2.png");
 			
 		}
 		
@@ -152,8 +152,8 @@ final class LoadingCanvas extends Canvas implements Runnable
 		repaint();
 		
 		{
-			ImageBank.loadImage(FY.IMG_EMENY3, "/ep3.png");
-			ImageBank.loadImage(FY.IMG_EMENY_BULLET2, "/es2.png");
+			ImageBank.loadImage(FY.IMG_ENEMY3, "/ep3.png");
+			ImageBank.loadImage(FY.IMG_ENEMY_BULLET2, "/es2.png");
 
 		}
 		
@@ -171,15 +171,15 @@ final class LoadingCanvas extends Canvas implements Runnable
 		
 		
 		{
-			ImageBank.loadImage(FY.IMG_EMENY4, "/ep4.png");
-			ImageBank.loadImage(FY.IMG_EMENY5, "/ep5.png");
+			ImageBank.loadImage(FY.IMG_ENEMY4, "/ep4.png");
+			ImageBank.loadImage(FY.IMG_ENEMY5, "/ep5.png");
 
 		}
 		PowerBar.fillWidth = 14;
 		repaint();
 		
 		{
-			ImageBank.loadImage(FY.IMG_EMENY_BULLET3, "/es3.png");
+			ImageBank.loadImage(FY.IMG_ENEMY_BULLET3, "/es3.png");
 			
 			ImageBank.loadImage(FY.IMG_PLAYER2, "/zhuji-3.png");
 			
@@ -301,7 +301,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 		{
 			ImageBank.loadImage(FY.IMG_BACK41, "/bg41.png");
 			
-			ImageBank.loadImage(FY.IMG_EMENY7, "/m-03.png");
+			ImageBank.loadImage(FY.IMG_ENEMY7, "/m-03.png");
 
 		}
 		
@@ -350,7 +350,7 @@ final class LoadingCanvas extends Canvas implements Runnable
 		repaint();
 		
 		
-		FY.meunCvs = new MenuCanvas2();
+		FY.menuCvs = new MenuCanvas2();
 		
 		
 		GameCanvas.updateAll();

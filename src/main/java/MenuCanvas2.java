@@ -35,7 +35,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
     private boolean moreVisible = false;
     private boolean running;
 
-    private boolean movingRight;
+    private boolean movingDown;
     private boolean pendingAction;
     private boolean movingUp;
     private boolean helpOpened;
@@ -295,7 +295,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
         // Every key outside the outro clears the opened flags first, so the run loop skips the item
         // switch only when a key closed an overlay. A key during the outro that follows the close
         // leaves the flag for the run loop to read.
-        movingRight = false;
+        movingDown = false;
         pendingAction = false;
         movingUp = false;
         exitPending = false;
@@ -382,13 +382,13 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
         switch (getGameAction(lastKeyCode)) {
             // Game action 1 is UP and steps to the previous item. Action 6 is DOWN and, through
-            // movingRight, steps to the next. The run thread applies the move.
+            // movingDown, steps to the next. The run thread applies the move.
             case 1:
                 movingUp = true;
                 inputPending = true;
                 break;
             case 6:
-                movingRight = true;
+                movingDown = true;
                 inputPending = true;
                 break;
             // Game action 8 is FIRE. On the plain menu, clearing menuActive ends the run thread's
@@ -491,7 +491,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
 
                         // Selection wraps across itemCount items: from 4 the next is 0, and from 0
                         // the previous is 4.
-                        if (movingRight) {
+                        if (movingDown) {
                             selectedItem++;
                             if (selectedItem >= itemCount) {
                                 selectedItem = 0;

@@ -9,7 +9,7 @@ final class PlayerBullet extends Sprite
 	/**
 	 * When false the bullet still moves, but drawBullets skips it.
 	 */
-	boolean active2 = true;
+	boolean visible = true;
 	
 	// Accion tomada cuando el programa toma un nuevo objeto
 	// de tipo PlayerBullet

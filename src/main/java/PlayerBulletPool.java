@@ -48,7 +48,7 @@ final class PlayerBulletPool
 	 * Overwrites slot nextIndex even if active. dx and dy are narrowed to byte and wrap outside
 	 * -128..127. An id outside 0 to 4 leaves the slot's previous image and power.
 	 */
-	public static void fire(int x, int y, int dx, int dy, int id, int type, boolean b)
+	public static void fire(int x, int y, int dx, int dy, int id, int type, boolean visible)
 	{
 		// Activar la bala
 		playerBullets[nextIndex].active = true;
@@ -56,7 +56,7 @@ final class PlayerBulletPool
 		playerBullets[nextIndex].y = y;
 		playerBullets[nextIndex].velocityX = (byte)dx;
 		playerBullets[nextIndex].velocityY = (byte)dy;
-		playerBullets[nextIndex].active2 = b;
+		playerBullets[nextIndex].visible = visible;
 		if(id==0)
 		{
 			// Poner el tipo de imagen (izquierda, frente, derecha)
@@ -103,8 +103,8 @@ final class PlayerBulletPool
 
 		for (int i = 0; i < FY.PLAYER_BULLET_NUM; ++i)
 		{
-			// Bullets with active2 false are hidden and shown only through their row's frame.
-			if (playerBullets[i].active && playerBullets[i].active2)
+			// Bullets with visible false are hidden and shown only through their row's frame.
+			if (playerBullets[i].active && playerBullets[i].visible)
 				g.drawImage(playerBullets[i].image, playerBullets[i].x, playerBullets[i].y, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
@@ -148,7 +148,7 @@ final class PlayerBulletPool
 					lanes[l][6] = 10;	
 					
 					for (int n = 0; n < lanes[l][5]; ++n)
-						playerBullets[lanes[l][n]].active2 = true;
+						playerBullets[lanes[l][n]].visible = true;
 					lanes[l][5] = 0;
 					
 					break;

@@ -17,7 +17,7 @@ final class RingShooter extends Sprite
 	
 	public RingShooter()
 	{
-		image = ImageBank.images[FY.IMG_EMENY_BULLET1];
+		image = ImageBank.images[FY.IMG_ENEMY_BULLET1];
 		active = false;
 		// The hit box is a 6x6 square centred on the position.
 		boundLeft = -3;

@@ -31,10 +31,10 @@ final class ShipController {
 	private static int rightHoldFrames;
 	public static boolean bonusActive;
 	private static boolean canFire;
-	private static Image bulletImage;
+	private static Image livesImage;
 
 	static {
-		bulletImage = ImageBank.images[FY.IMG_MING];
+		livesImage = ImageBank.images[FY.IMG_MING];
 		bonusActive = false;
 		canFire = true;
 		leftHoldFrames = 0;
@@ -364,12 +364,12 @@ final class ShipController {
 		player.active = true;
 	}
 
-	public static void startLevel(int level) {
+	public static void startLevel(int type) {
 		// Must run before savedLife and savedScore are read below. Unlike setPlayerType, lives
 		// come from the saved value and CheatCode.matched[0] is not applied.
 		GameCanvas.loadProgress();
-		playerType = level;
-		if (level == 1) {
+		playerType = type;
+		if (type == 1) {
 			player.image = ImageBank.images[FY.IMG_PLAYER1];
 		} else {
 			player.image = ImageBank.images[FY.IMG_PLAYER2];
@@ -411,7 +411,7 @@ final class ShipController {
 	public static void drawLives(final Graphics graphics, final int startX, final int startY) {
 		for (int slot = 0; slot < lives - 1; ++slot) {
 			graphics.setClip(slot * 13 + startX, 0, 13, 20);
-			graphics.drawImage(bulletImage, slot * 13 + startX - (playerType - 1) * 13, 0, 20);
+			graphics.drawImage(livesImage, slot * 13 + startX - (playerType - 1) * 13, 0, 20);
 			if (slot >= 5) {
 				break;
 			}

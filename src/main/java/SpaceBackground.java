@@ -80,10 +80,10 @@ final class SpaceBackground {
 		}
 		SpaceBackground.newestRow = 0;
 		SpaceBackground.tempRow = 0;
-		// The strip image arrays hold 4 entries but are indexed up to rowY.length, so FY.Y must
+		// The strip image arrays hold 4 entries but are indexed up to rowY.length, so FY.mapStrips must
 		// not exceed 4. Strips are 132 px tall (three 44 px tile rows) and start at -132, 0, 132
 		// and 264.
-		SpaceBackground.rowY = new short[FY.Y];
+		SpaceBackground.rowY = new short[FY.mapStrips];
 		SpaceBackground.rowImages = new Image[4];
 		SpaceBackground.rowGraphics = new Graphics[4];
 		for (int strip = 0; strip < SpaceBackground.rowY.length; ++strip) {

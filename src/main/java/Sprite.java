@@ -61,7 +61,7 @@ class Sprite
 	/**
 	 * Empty by default; only subclasses that override it use the value.
 	 */
-	public void setKind(int s)
+	public void takeDamage(int damage)
 	{
 	}
 

@@ -132,11 +132,11 @@ final class SpriteManager {
       for(i = 0; i < spriteCount; ++i) {
          if (sprites[i].active && sprites[i].collidable) {
             for(k = 0; k < FY.PLAYER_BULLET_NUM; ++k) {
-               // The flags are rechecked for each bullet, so if setKind clears them, later bullets
+               // The flags are rechecked for each bullet, so if takeDamage clears them, later bullets
                // in this pass miss this sprite. The bullet is spent before damage is applied.
                if (sprites[i].collidable && sprites[i].active && PlayerBulletPool.playerBullets[k].active && sprites[i].collidesWith(PlayerBulletPool.playerBullets[k])) {
                   PlayerBulletPool.playerBullets[k].active = false;
-                  sprites[i].setKind(PlayerBulletPool.playerBullets[k].power);
+                  sprites[i].takeDamage(PlayerBulletPool.playerBullets[k].power);
                   EffectPool.spawn(2, PlayerBulletPool.playerBullets[k].x, PlayerBulletPool.playerBullets[k].y, 0);
                }
             }
@@ -149,7 +149,7 @@ final class SpriteManager {
                if (sprites[i].collidable && sprites[i].active && BulletPool.bullets[k].active && sprites[i].collidesWith(BulletPool.bullets[k])) {
                   EffectPool.spawn(4, BulletPool.bullets[k].x, BulletPool.bullets[k].y, 0);
                   BulletPool.bullets[k].active = false;
-                  sprites[i].setKind(HomingMissile.MAX_TURN);
+                  sprites[i].takeDamage(HomingMissile.DAMAGE);
                   EffectPool.spawn(4, BulletPool.bullets[k].x, BulletPool.bullets[k].y, 0);
                }
             }
@@ -171,7 +171,7 @@ final class SpriteManager {
                // right edge strictly inside the sprite's horizontal bounds. A cannon wider than
                // the sprite on both sides, or one whose edges exactly match it, does not hit.
                if (sprites[i].active && Cannons.cannons[k].active && sprites[i].collidable && Cannons.cannons[k].y + Cannons.cannons[k].boundBottom > sprites[i].y + sprites[i].boundTop && (Cannons.cannons[k].x + ((Sprite)Cannons.cannons[k]).boundLeft > sprites[i].x + ((Enemy)sprites[i]).boundLeft && Cannons.cannons[k].x + ((Sprite)Cannons.cannons[k]).boundLeft < sprites[i].x + sprites[i].boundRight || Cannons.cannons[k].x + Cannons.cannons[k].boundRight > sprites[i].x + ((Enemy)sprites[i]).boundLeft && Cannons.cannons[k].x + Cannons.cannons[k].boundRight < sprites[i].x + sprites[i].boundRight)) {
-                  sprites[i].setKind(Cannons.SPACING);
+                  sprites[i].takeDamage(Cannons.DAMAGE);
                   EffectPool.spawn(2, Cannons.cannons[k].x, sprites[i].y, 0);
                   EffectPool.spawn(2, Cannons.cannons[k].x + 5, sprites[i].y, 0);
                }

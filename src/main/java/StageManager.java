@@ -44,27 +44,27 @@ final class StageManager {
      * the read loop. Without that row the loop would index past the end of the array. All values
      * must fit a short.
      */
-    private static short[][] modeZeroSpawns;
+    private static short[][] stageZeroSpawns;
 
     /**
      * Spawn table for stage 1, same row format and terminating row.
      */
-    private static short[][] modeOneSpawns;
+    private static short[][] stageOneSpawns;
 
     /**
      * Spawn table for stage 2, same row format and terminating row.
      */
-    private static short[][] modeTwoSpawns;
+    private static short[][] stageTwoSpawns;
 
     /**
      * Spawn table for stage 3, same row format and terminating row.
      */
-    private static short[][] modeThreeSpawns;
+    private static short[][] stageThreeSpawns;
 
     /**
      * Spawn table for stage 4, same row format and terminating row.
      */
-    private static short[][] modeFourSpawns;
+    private static short[][] stageFourSpawns;
 
     /**
      * Resets all per-stage state and the background for stage p_stageIndex, runs the background
@@ -234,8 +234,8 @@ final class StageManager {
                 // the 51st update of the stage. The terminating row passes the first test for any
                 // tickCount of -1 or more, so the second test is what ends the loop. Once the loop
                 // stops there, spawnIndex stays on that row and nothing more spawns.
-                while (StageManager.tickCount >= modeZeroSpawns[StageManager.spawnIndex][0] && modeZeroSpawns[StageManager.spawnIndex][0] >= 0) {
-                    Enemy.spawn(SpriteManager.sprites[modeZeroSpawns[StageManager.spawnIndex][1]], modeZeroSpawns[StageManager.spawnIndex][2], modeZeroSpawns[StageManager.spawnIndex][3], modeZeroSpawns[StageManager.spawnIndex][4], modeZeroSpawns[StageManager.spawnIndex][5]);
+                while (StageManager.tickCount >= stageZeroSpawns[StageManager.spawnIndex][0] && stageZeroSpawns[StageManager.spawnIndex][0] >= 0) {
+                    Enemy.spawn(SpriteManager.sprites[stageZeroSpawns[StageManager.spawnIndex][1]], stageZeroSpawns[StageManager.spawnIndex][2], stageZeroSpawns[StageManager.spawnIndex][3], stageZeroSpawns[StageManager.spawnIndex][4], stageZeroSpawns[StageManager.spawnIndex][5]);
                     StageManager.spawnIndex++;
                 }
 
@@ -254,8 +254,8 @@ final class StageManager {
                 break;
             }
             case 1: {
-                while (StageManager.tickCount >= modeOneSpawns[StageManager.spawnIndex][0] && modeOneSpawns[StageManager.spawnIndex][0] >= 0) {
-                    Enemy.spawn(SpriteManager.sprites[modeOneSpawns[StageManager.spawnIndex][1]], modeOneSpawns[StageManager.spawnIndex][2], modeOneSpawns[StageManager.spawnIndex][3], modeOneSpawns[StageManager.spawnIndex][4], modeOneSpawns[StageManager.spawnIndex][5]);
+                while (StageManager.tickCount >= stageOneSpawns[StageManager.spawnIndex][0] && stageOneSpawns[StageManager.spawnIndex][0] >= 0) {
+                    Enemy.spawn(SpriteManager.sprites[stageOneSpawns[StageManager.spawnIndex][1]], stageOneSpawns[StageManager.spawnIndex][2], stageOneSpawns[StageManager.spawnIndex][3], stageOneSpawns[StageManager.spawnIndex][4], stageOneSpawns[StageManager.spawnIndex][5]);
                     StageManager.spawnIndex++;
                 }
                 // Stages 1 to 4 never set transitioning here, and they keep counting after their
@@ -267,8 +267,8 @@ final class StageManager {
                 break;
             }
             case 2: {
-                while (StageManager.tickCount >= modeTwoSpawns[StageManager.spawnIndex][0] && modeTwoSpawns[StageManager.spawnIndex][0] >= 0) {
-                    Enemy.spawn(SpriteManager.sprites[modeTwoSpawns[StageManager.spawnIndex][1]], modeTwoSpawns[StageManager.spawnIndex][2], modeTwoSpawns[StageManager.spawnIndex][3], modeTwoSpawns[StageManager.spawnIndex][4], modeTwoSpawns[StageManager.spawnIndex][5]);
+                while (StageManager.tickCount >= stageTwoSpawns[StageManager.spawnIndex][0] && stageTwoSpawns[StageManager.spawnIndex][0] >= 0) {
+                    Enemy.spawn(SpriteManager.sprites[stageTwoSpawns[StageManager.spawnIndex][1]], stageTwoSpawns[StageManager.spawnIndex][2], stageTwoSpawns[StageManager.spawnIndex][3], stageTwoSpawns[StageManager.spawnIndex][4], stageTwoSpawns[StageManager.spawnIndex][5]);
                     StageManager.spawnIndex++;
 
                 }
@@ -281,8 +281,8 @@ final class StageManager {
                 break;
             }
             case 3: {
-                while (StageManager.tickCount >= modeThreeSpawns[StageManager.spawnIndex][0] && modeThreeSpawns[StageManager.spawnIndex][0] >= 0) {
-                    Enemy.spawn(SpriteManager.sprites[modeThreeSpawns[StageManager.spawnIndex][1]], modeThreeSpawns[StageManager.spawnIndex][2], modeThreeSpawns[StageManager.spawnIndex][3], modeThreeSpawns[StageManager.spawnIndex][4], modeThreeSpawns[StageManager.spawnIndex][5]);
+                while (StageManager.tickCount >= stageThreeSpawns[StageManager.spawnIndex][0] && stageThreeSpawns[StageManager.spawnIndex][0] >= 0) {
+                    Enemy.spawn(SpriteManager.sprites[stageThreeSpawns[StageManager.spawnIndex][1]], stageThreeSpawns[StageManager.spawnIndex][2], stageThreeSpawns[StageManager.spawnIndex][3], stageThreeSpawns[StageManager.spawnIndex][4], stageThreeSpawns[StageManager.spawnIndex][5]);
                     StageManager.spawnIndex++;
                 }
                 ++StageManager.tickCount;
@@ -294,8 +294,8 @@ final class StageManager {
             case 4: {
 
 
-                while (StageManager.tickCount >= modeFourSpawns[StageManager.spawnIndex][0] && modeFourSpawns[StageManager.spawnIndex][0] >= 0) {
-                    Enemy.spawn(SpriteManager.sprites[modeFourSpawns[StageManager.spawnIndex][1]], modeFourSpawns[StageManager.spawnIndex][2], modeFourSpawns[StageManager.spawnIndex][3], modeFourSpawns[StageManager.spawnIndex][4], modeFourSpawns[StageManager.spawnIndex][5]);
+                while (StageManager.tickCount >= stageFourSpawns[StageManager.spawnIndex][0] && stageFourSpawns[StageManager.spawnIndex][0] >= 0) {
+                    Enemy.spawn(SpriteManager.sprites[stageFourSpawns[StageManager.spawnIndex][1]], stageFourSpawns[StageManager.spawnIndex][2], stageFourSpawns[StageManager.spawnIndex][3], stageFourSpawns[StageManager.spawnIndex][4], stageFourSpawns[StageManager.spawnIndex][5]);
                     StageManager.spawnIndex++;
                 }
                 ++StageManager.tickCount;
@@ -321,7 +321,7 @@ final class StageManager {
         StageManager.stageIndex = -1;
 
 
-        StageManager.modeZeroSpawns =  new short[][]{
+        StageManager.stageZeroSpawns =  new short[][]{
 
                 {50, 32, 1, 56, -10, 1},
                 {55, 33, 1, 56, -10, 1},
@@ -395,7 +395,7 @@ final class StageManager {
         };
 
         // Stage 1's last spawn row is at tick 1500.
-        StageManager.modeOneSpawns = new short[][]{
+        StageManager.stageOneSpawns = new short[][]{
 
                 {50, 21, 12, 5, -10, 19},
                 {50, 22, 1, 25, -25, 19},
@@ -595,7 +595,7 @@ final class StageManager {
         };
 
         // Stage 2's last spawn row is at tick 1400.
-        StageManager.modeTwoSpawns = new short[][]{
+        StageManager.stageTwoSpawns = new short[][]{
 
                 {50, 21, 12, 30, -40, 2},
                 {50, 22, 1, 60, -25, 2},
@@ -792,7 +792,7 @@ final class StageManager {
         };
 
         // Stage 3's last spawn row is at tick 1500.
-        StageManager.modeThreeSpawns = new short[][]{
+        StageManager.stageThreeSpawns = new short[][]{
 
                 {50, 21, 1, 30, -10, 6},
                 {50, 22, 1, 50, -20, 6},
@@ -1052,7 +1052,7 @@ final class StageManager {
                 {-1, 2, 3, 4, 5, 6}
         };
         // Stage 4's last spawn row is at tick 1600.
-        modeFourSpawns = new short[][]{
+        stageFourSpawns = new short[][]{
 
                 {50, 21, 12, 5, -10, 19},
                 {50, 22, 1, 25, -25, 19},
@@ -1218,11 +1218,11 @@ final class StageManager {
      * 0 to 4, and any indexing into stageNames does too.
      */
     public static void releaseSpawnTables() {
-        modeZeroSpawns = null;
-        modeOneSpawns = null;
-        modeTwoSpawns = null;
-        modeThreeSpawns = null;
-        modeFourSpawns = null;
+        stageZeroSpawns = null;
+        stageOneSpawns = null;
+        stageTwoSpawns = null;
+        stageThreeSpawns = null;
+        stageFourSpawns = null;
         stageNames = null;
     }
 }

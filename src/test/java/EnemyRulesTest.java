@@ -53,7 +53,7 @@ public class EnemyRulesTest {
 
         ShipController.score = 0;
         ItemPool.deactivateItems();
-        e.setKind(293);
+        e.takeDamage(293);
         assertFalse(e.active);
         assertEquals(1000L, ShipController.score);
         int prizes = 0;

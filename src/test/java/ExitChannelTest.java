@@ -7,9 +7,9 @@ public class ExitChannelTest {
         Game.start();
         Game.openPage(4, "exitConfirmVisible");
         Game.press(Game.SOFT_RIGHT);
-        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.meunCvs, "moreVisible"));
+        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.menuCvs, "moreVisible"));
         Game.press(Game.SOFT_LEFT);
         Game.waitFor("channel requested", () -> Game.requests.indexOf("http://games.portal.example/gamecms/go/jpgd") >= 0);
-        Game.waitFor("game torn down", () -> FY.rs == null && FY.meunCvs == null);
+        Game.waitFor("game torn down", () -> FY.rs == null && FY.menuCvs == null);
     }
 }

@@ -16,13 +16,13 @@ public class ExitTest {
 
         Game.openPage(4, "exitConfirmVisible");
         Game.press(Game.SOFT_RIGHT);
-        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.meunCvs, "moreVisible"));
+        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.menuCvs, "moreVisible"));
         Game.press(Game.FIRE);
         Game.waitFor("menu again", Game::menuReady);
 
         Game.openPage(4, "exitConfirmVisible");
         Game.press(Game.SOFT_RIGHT);
-        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.meunCvs, "moreVisible"));
+        Game.waitFor("more games page", () -> (Boolean) Game.get(FY.menuCvs, "moreVisible"));
         Game.press(Game.SOFT_RIGHT);
         Game.waitFor("game torn down", () -> FY.rs == null);
         Game.waitFor("MIDlet ended", () -> Game.shown() == null);

@@ -35,7 +35,7 @@ final class Game {
     /** Starts the MIDlet and waits for the main menu. */
     static void start() {
         launch();
-        waitFor("main menu", () -> FY.meunCvs != null && shown() == FY.meunCvs && menuReady());
+        waitFor("main menu", () -> FY.menuCvs != null && shown() == FY.menuCvs && menuReady());
     }
 
     /** The colour of a pixel of the last frame the device displayed. */
@@ -79,17 +79,17 @@ final class Game {
     static void menuKey(int key) {
         waitFor("main menu ready", Game::menuReady);
         press(key);
-        waitFor("main menu move taken", () -> !(Boolean) get(FY.meunCvs, "inputPending") && !(Boolean) get(FY.meunCvs, "moveProcessed"));
+        waitFor("main menu move taken", () -> !(Boolean) get(FY.menuCvs, "inputPending") && !(Boolean) get(FY.menuCvs, "moveProcessed"));
     }
 
     static boolean menuReady() throws Exception {
-        return (Boolean) get(FY.meunCvs, "menuActive") && !(Boolean) get(FY.meunCvs, "transitionIn")
-                && !(Boolean) get(FY.meunCvs, "inputPending") && !(Boolean) get(FY.meunCvs, "moveProcessed");
+        return (Boolean) get(FY.menuCvs, "menuActive") && !(Boolean) get(FY.menuCvs, "transitionIn")
+                && !(Boolean) get(FY.menuCvs, "inputPending") && !(Boolean) get(FY.menuCvs, "moveProcessed");
     }
 
     /** Moves the main menu highlight to item and carries it out with FIRE. */
     static void chooseMenuItem(int item) throws Exception {
-        while ((Integer) get(FY.meunCvs, "selectedItem") != item) {
+        while ((Integer) get(FY.menuCvs, "selectedItem") != item) {
             menuKey(DOWN);
         }
         menuKey(FIRE);
@@ -98,7 +98,7 @@ final class Game {
     /** Carries out a main menu item and waits for the page it opens (a flag of MenuCanvas2). */
     static void openPage(int item, String page) throws Exception {
         chooseMenuItem(item);
-        waitFor(page, () -> (Boolean) get(FY.meunCvs, page));
+        waitFor(page, () -> (Boolean) get(FY.menuCvs, page));
     }
 
     /** From the main menu to play: ship choice, then the new-game item. */

@@ -40,6 +40,6 @@ public class LivesTest {
         assertFalse(ShipController.player.active);
         assertEquals(500, ShipController.player.y);
         Game.waitFor("game-over image", () -> Game.pixel(120, 95) == Game.colourOf("/Gameover.png"));
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs);
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs);
     }
 }

@@ -32,23 +32,23 @@ public class MainMenuTest {
         Game.waitFor("other screen", () -> Game.shown() == call);
         Game.pause(1500);
         assertSame("hidden on item 0", call, Game.shown());
-        Game.show(FY.meunCvs);
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.show(FY.menuCvs);
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs && Game.menuReady());
         Game.show(call);
         Game.waitFor("other screen", () -> Game.shown() == call);
-        Game.show(FY.meunCvs);
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.show(FY.menuCvs);
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs && Game.menuReady());
         Game.pause(1500);
-        assertSame("hidden and shown again", FY.meunCvs, Game.shown());
+        assertSame("hidden and shown again", FY.menuCvs, Game.shown());
         assertEquals(1, menuThreads());
 
         int[] expected = {1, 2, 3, 4, 0};
         for (int item : expected) {
             Game.menuKey(Game.DOWN);
-            assertEquals(item, Game.get(FY.meunCvs, "selectedItem"));
+            assertEquals(item, Game.get(FY.menuCvs, "selectedItem"));
         }
         Game.menuKey(Game.UP);
-        assertEquals(4, Game.get(FY.meunCvs, "selectedItem"));
+        assertEquals(4, Game.get(FY.menuCvs, "selectedItem"));
         Game.waitFor("item 4 highlighted", () -> Game.pixel(120, 140 + 4 * 30 + 15) == Game.colourOf("/caidan1.png")
                 && Game.pixel(120, 140 + 15) == Game.colourOf("/caidan0.png"));
         Game.menuKey(Game.DOWN);

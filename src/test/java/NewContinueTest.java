@@ -23,7 +23,7 @@ public class NewContinueTest {
         assertNotEquals("hint scrolls", scroll, Game.get(FY.newgame, "scrollX"));
         Thread repaints = (Thread) Game.get(FY.newgame, "gameThread");
         Game.press(Game.SOFT_RIGHT);
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs && Game.menuReady());
         Game.waitFor("the dropped menu's thread ends", () -> !repaints.isAlive());
 
         Game.chooseMenuItem(0);

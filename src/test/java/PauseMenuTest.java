@@ -32,7 +32,7 @@ public class PauseMenuTest {
         Game.pauseMenu(3);
         Game.waitFor("confirm", () -> (Boolean) Game.get(FY.playCanvas, "confirmShown"));
         Game.press(Game.SOFT_LEFT);
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs && Game.menuReady());
 
         Game.chooseMenuItem(0);
         Game.playFromShipChoice(2, 1);

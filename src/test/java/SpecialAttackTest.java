@@ -27,7 +27,7 @@ public class SpecialAttackTest {
         Game.freeze();
         Game.pauseMenu(3);
         Game.press(Game.SOFT_LEFT);
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs && Game.menuReady());
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs && Game.menuReady());
         Game.newGame(2);
         PowerBar.fillWidth = 76;
         Game.display().keyPressed(Game.KEY_9);

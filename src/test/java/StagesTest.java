@@ -22,7 +22,7 @@ public class StagesTest {
                 while (hittable()) {
                     for (Enemy e : SpriteManager.sprites) {
                         if (e.active && e.collidable) {
-                            e.setKind(100000);
+                            e.takeDamage(100000);
                         }
                     }
                 }
@@ -76,12 +76,12 @@ public class StagesTest {
         expectStage(3, true, "STAGE 2-3");
         endStage();
         Game.waitFor("success image", () -> Game.pixel(120, 95) == Game.colourOf("/tongguan.png"));
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs);
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs);
 
         Game.newGame(1);
         Game.dismissTip();
         GameCanvas.successShown = true; // as the last boss of round two sets it
         Game.waitFor("success image held in the next game too", () -> Game.pixel(120, 95) == Game.colourOf("/tongguan.png"));
-        Game.waitFor("main menu", () -> Game.shown() == FY.meunCvs);
+        Game.waitFor("main menu", () -> Game.shown() == FY.menuCvs);
     }
 }

@@ -18,12 +18,12 @@ public class StartTest {
             Game.pause(5);
         }
         assertTrue("progress bar drawn while loading", barSeen);
-        Game.waitFor("main menu", () -> FY.meunCvs != null && Game.shown() == FY.meunCvs);
+        Game.waitFor("main menu", () -> FY.menuCvs != null && Game.shown() == FY.menuCvs);
         assertNotNull(FY.playCanvas);
         assertNotNull(FY.choiceCvs);
         assertEquals(76, PowerBar.fillWidth);
         for (java.lang.reflect.Field slot : FY.class.getFields()) {
-            if (slot.getName().startsWith("IMG_") && !slot.getName().equals("IMG_EMENY6")) {
+            if (slot.getName().startsWith("IMG_") && !slot.getName().equals("IMG_ENEMY6")) {
                 assertNotNull(slot.getName(), ImageBank.images[slot.getInt(null)]);
             }
         }

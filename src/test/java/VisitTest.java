@@ -19,7 +19,7 @@ public class VisitTest {
         Game.waitFor("game torn down", () -> FY.rs == null);
         Game.waitFor("channel requested", () -> Game.requests.indexOf("http://games.portal.example/gamecms/go/jpgd") >= 0);
         assertNull(FY.playCanvas);
-        assertNull(FY.meunCvs);
+        assertNull(FY.menuCvs);
         assertNull(ImageBank.images);
         Game.waitFor("MIDlet ended", () -> Game.shown() == null);
     }
