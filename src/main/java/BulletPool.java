@@ -52,8 +52,8 @@ final class BulletPool
 					int y = ShipController.player.y + FY.random.nextInt() % 10;
 					
 					int d = FY.random.nextInt();
-					int dx = (int) d % 4;
-					int dy = (int) 1;
+					int dx = d % 4;
+					int dy = 1;
 					bullets[nextIndex].active = true;
 					bullets[nextIndex].x = x;
 					bullets[nextIndex].y = y;

@@ -1194,8 +1194,7 @@ final class Enemy extends Sprite {
         // enemyType must be 0..17, the rows of typeStats, or this throws.
         e.health = typeStats[enemyType][0];
         e.points = typeStats[enemyType][1];
-        short imageIndex = typeStats[enemyType][2];
-        e.image = ImageBank.images[imageIndex];
+        e.image = ImageBank.images[typeStats[enemyType][2]];
         // Hitbox values are cast to byte, so table entries must stay within -128..127.
         e.boundLeft = (byte) typeStats[enemyType][3];
         e.boundRight = (byte) typeStats[enemyType][4];

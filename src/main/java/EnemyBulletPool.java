@@ -249,7 +249,7 @@ final class EnemyBulletPool
 				// The shield absorbs any remaining bullet it overlaps and adds 50 to the score.
 				if(ShieldEffect.active)
 				{
-					if (ShieldEffect.effectSprite.collidesWith( (Sprite)bullets[i] ) )
+					if (ShieldEffect.effectSprite.collidesWith( bullets[i] ) )
 					{
 						bullets[i].active = false;
 						ShipController.score += 	50;

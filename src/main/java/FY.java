@@ -256,12 +256,10 @@ public class FY extends MIDlet {
 
             case 0:
                 if (FY.logo != null) {
-                    LoadingCanvas logo;
-                    (logo = FY.logo).thread = null;
                     // A finished Thread cannot be restarted, so each visit to the loading canvas
                     // gets a new one.
-                    logo.thread = new Thread(logo);
-                    logo.thread.start();
+                    FY.logo.thread = new Thread(FY.logo);
+                    FY.logo.thread.start();
                 }
                 Display.getDisplay(FY.instance).setCurrent(FY.logo);
                 break;

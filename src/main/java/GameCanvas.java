@@ -92,10 +92,8 @@ final class GameCanvas extends Canvas implements Runnable {
         this.paused = true;
         this.idle = true;
         this.quit = true;
-        int imageIndex = FY.IMG_GAMEOVER;
-        this.gameOverImage = ImageBank.images[imageIndex];
-        imageIndex = FY.IMG_SUCCESS;
-        this.successImage = ImageBank.images[imageIndex];
+        this.gameOverImage = ImageBank.images[FY.IMG_GAMEOVER];
+        this.successImage = ImageBank.images[FY.IMG_SUCCESS];
         this.frame = 0;
         transitioning = false;
         canvasWidth = FY.screen_w;
@@ -166,8 +164,8 @@ final class GameCanvas extends Canvas implements Runnable {
                                 try {
                                     store = RecordStore.openRecordStore("StageControl.nowStage", true);
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                    DataOutputStream out;
-                                    (out = new DataOutputStream(stream)).writeBoolean(false);
+                                    DataOutputStream out = new DataOutputStream(stream);
+                                    out.writeBoolean(false);
                                     out.writeBoolean(true);
                                     out.writeInt(ShipController.lives);
                                     out.writeInt(StageManager.stageIndex);
@@ -264,16 +262,12 @@ final class GameCanvas extends Canvas implements Runnable {
             if (keyCode == 50 && CheatCode.matched[2]) {
                 if (ShipController.playerType == 1) {
                     ShipController.playerType = 2;
-                    Sprite player = ShipController.player;
-                    int imageIndex = FY.IMG_PLAYER2;
-                    player.image = ImageBank.images[imageIndex];
+                    ShipController.player.image = ImageBank.images[FY.IMG_PLAYER2];
                     return;
                 }
 
                 ShipController.playerType = 1;
-                Sprite player = ShipController.player;
-                int imageIndex = FY.IMG_PLAYER1;
-                player.image = ImageBank.images[imageIndex];
+                ShipController.player.image = ImageBank.images[FY.IMG_PLAYER1];
                 return;
             }
         } else {
@@ -702,11 +696,11 @@ final class GameCanvas extends Canvas implements Runnable {
      */
     public static void loadProgress() {
         try {
-            RecordStore store;
-            if ((store = RecordStore.openRecordStore("StageControl.nowStage", true)).getNumRecords() > 0) {
+            RecordStore store = RecordStore.openRecordStore("StageControl.nowStage", true);
+            if (store.getNumRecords() > 0) {
                 ByteArrayInputStream stream = new ByteArrayInputStream(store.getRecord(1));
-                DataInputStream in;
-                (in = new DataInputStream(stream)).readBoolean();
+                DataInputStream in = new DataInputStream(stream);
+                in.readBoolean();
                 hasSavedGame = in.readBoolean();
                 savedLife = in.readInt();
                 savedStage = in.readInt();
@@ -728,8 +722,8 @@ final class GameCanvas extends Canvas implements Runnable {
         try {
             store = RecordStore.openRecordStore("StageControl.nowStage", true);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            DataOutputStream out;
-            (out = new DataOutputStream(stream)).writeBoolean(true);
+            DataOutputStream out = new DataOutputStream(stream);
+            out.writeBoolean(true);
             // With this flag false, loadProgress sets hasSavedGame to false.
             out.writeBoolean(false);
             out.writeInt(0);

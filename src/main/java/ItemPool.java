@@ -40,25 +40,19 @@ final class ItemPool {
         items[nextSlot].waveStep = 0;
         items[nextSlot].age = 0;
         if (type == 0) {
-            SwayEnemy item = items[nextSlot];
-            int imageIndex = FY.IMG_POWER_UP;
-            item.image = ImageBank.images[imageIndex];
+            items[nextSlot].image = ImageBank.images[FY.IMG_POWER_UP];
             items[nextSlot].waveIndex = 6;
             items[nextSlot].clipHeight = 10;
         }
 
         if (type == 1) {
-            SwayEnemy item = items[nextSlot];
-            int imageIndex = FY.IMG_ENERGY;
-            item.image = ImageBank.images[imageIndex];
+            items[nextSlot].image = ImageBank.images[FY.IMG_ENERGY];
             items[nextSlot].waveIndex = 3;
             items[nextSlot].clipHeight = 10;
         }
 
         if (type == 2) {
-            SwayEnemy item = items[nextSlot];
-            int imageIndex = FY.IMG_PRIZE;
-            item.image = ImageBank.images[imageIndex];
+            items[nextSlot].image = ImageBank.images[FY.IMG_PRIZE];
             items[nextSlot].waveIndex = 6;
             items[nextSlot].clipHeight = 11;
             items[nextSlot].dx = 0;
@@ -69,9 +63,7 @@ final class ItemPool {
         }
 
         if (type == 3) {
-            SwayEnemy item = items[nextSlot];
-            int imageIndex = FY.IMG_PRIZE;
-            item.image = ImageBank.images[imageIndex];
+            items[nextSlot].image = ImageBank.images[FY.IMG_PRIZE];
             items[nextSlot].waveIndex = 6;
             items[nextSlot].clipHeight = 11;
             // Here % 5 gives -4..4, and 0 is allowed.

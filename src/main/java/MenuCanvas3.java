@@ -31,10 +31,8 @@ final class MenuCanvas3 extends Canvas implements Runnable {
          this.menuImages[1] = Image.createImage("/k1.png");
          // The ship images come from ImageBank.images, so that array must already be filled when
          // this canvas is built.
-         int imageIndex = FY.IMG_PLAYER1;
-         this.player1Image = ImageBank.images[imageIndex];
-         imageIndex = FY.IMG_PLAYER2;
-         this.player2Image = ImageBank.images[imageIndex];
+         this.player1Image = ImageBank.images[FY.IMG_PLAYER1];
+         this.player2Image = ImageBank.images[FY.IMG_PLAYER2];
          this.backgroundImage = Image.createImage("/cb.png");
       } catch (Exception e) {
       }

@@ -163,9 +163,7 @@ final class SpaceBackground {
 		}
 		if (cloudsEnabled) {
 			for (int c = 0; c < 10; ++c) {
-				final int[] cloud = cloudPos[c];
-				final int yIndex = 2;
-				cloud[yIndex] += cloudPos[c][3];
+				cloudPos[c][2] += cloudPos[c][3];
 				// The cloud wraps to y -50 once it passes 260 plus its extra distance. Taking %
 				// before Math.abs keeps every roll in range, even for Integer.MIN_VALUE.
 				if (cloudPos[c][2] > 260 + cloudPos[c][4]) {
@@ -178,11 +176,9 @@ final class SpaceBackground {
 		}
 		if (dayMode) {
 			for (int strip = 0; strip < SpaceBackground.rowY.length; ++strip) {
-				final short[] rowY = SpaceBackground.rowY;
-				final int index = strip;
 				// Strips move down by scrollSpeed px per frame over a 4 x 132 = 528 px cycle,
 				// running from -132 to 396.
-				rowY[index] += scrollSpeed;
+				rowY[strip] += scrollSpeed;
 				// A strip that left the bottom gets new tiles and moves back to the top
 				if (rowY[strip] >= 396) {
 					rowY[strip] = -132;
@@ -201,10 +197,8 @@ final class SpaceBackground {
 						tiles[i][0] = (short) ((tiles[tempRow][0] & 0xC) >> 2 | randValue << 2);
 						randValue = Math.abs(FY.random.nextInt() % 100);
 						randValue = ((randValue > spawnChance) ? 0 : 1);
-						final short[] tileRow = tiles[i];
-						final int firstCol = 0;
 						// Column 0 has no left neighbour, so its bit 3 is rolled.
-						tileRow[firstCol] |= randValue << 3;
+						tiles[i][0] |= randValue << 3;
 						for (int j = 1; j < tiles[0].length; ++j) {
 							randValue = Math.abs(FY.random.nextInt() % 100);
 							randValue = ((randValue > spawnChance) ? 0 : 1);
@@ -225,9 +219,7 @@ final class SpaceBackground {
 			// Same strip scrolling and tile generation as day mode, but nothing is painted into
 			// the strip images here.
 			for (int strip = 0; strip < SpaceBackground.rowY.length; ++strip) {
-				final short[] stripY = SpaceBackground.rowY;
-				final int index = strip;
-				stripY[index] += scrollSpeed;
+				rowY[strip] += scrollSpeed;
 				if (rowY[strip] >= 396) {
 					rowY[strip] = -132;
 					newestRow = strip;
@@ -238,9 +230,7 @@ final class SpaceBackground {
 						tiles[i][0] = (short) ((tiles[tempRow][0] & 0xC) >> 2 | randValue << 2);
 						randValue = Math.abs(FY.random.nextInt() % 100);
 						randValue = ((randValue > spawnChance) ? 0 : 1);
-						final short[] tileRow = tiles[i];
-						final int firstCol = 0;
-						tileRow[firstCol] |= randValue << 3;
+						tiles[i][0] |= randValue << 3;
 						for (int j = 1; j < tiles[0].length; ++j) {
 							randValue = Math.abs(FY.random.nextInt() % 100);
 							randValue = ((randValue > spawnChance) ? 0 : 1);

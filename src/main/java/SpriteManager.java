@@ -170,7 +170,7 @@ final class SpriteManager {
                // A hit needs the cannon's bottom below the sprite's top, and the cannon's left or
                // right edge strictly inside the sprite's horizontal bounds. A cannon wider than
                // the sprite on both sides, or one whose edges exactly match it, does not hit.
-               if (sprites[i].active && Cannons.cannons[k].active && sprites[i].collidable && Cannons.cannons[k].y + Cannons.cannons[k].boundBottom > sprites[i].y + sprites[i].boundTop && (Cannons.cannons[k].x + ((Sprite)Cannons.cannons[k]).boundLeft > sprites[i].x + ((Enemy)sprites[i]).boundLeft && Cannons.cannons[k].x + ((Sprite)Cannons.cannons[k]).boundLeft < sprites[i].x + sprites[i].boundRight || Cannons.cannons[k].x + Cannons.cannons[k].boundRight > sprites[i].x + ((Enemy)sprites[i]).boundLeft && Cannons.cannons[k].x + Cannons.cannons[k].boundRight < sprites[i].x + sprites[i].boundRight)) {
+               if (sprites[i].active && Cannons.cannons[k].active && sprites[i].collidable && Cannons.cannons[k].y + Cannons.cannons[k].boundBottom > sprites[i].y + sprites[i].boundTop && (Cannons.cannons[k].x + Cannons.cannons[k].boundLeft > sprites[i].x + sprites[i].boundLeft && Cannons.cannons[k].x + Cannons.cannons[k].boundLeft < sprites[i].x + sprites[i].boundRight || Cannons.cannons[k].x + Cannons.cannons[k].boundRight > sprites[i].x + sprites[i].boundLeft && Cannons.cannons[k].x + Cannons.cannons[k].boundRight < sprites[i].x + sprites[i].boundRight)) {
                   sprites[i].takeDamage(Cannons.DAMAGE);
                   EffectPool.spawn(2, Cannons.cannons[k].x, sprites[i].y, 0);
                   EffectPool.spawn(2, Cannons.cannons[k].x + 5, sprites[i].y, 0);
