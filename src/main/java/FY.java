@@ -21,7 +21,7 @@ public class FY extends MIDlet {
 
     public static ImageBank rs;
     /**
-     * These ids match cases 0 to 3 of changeCanvas.
+     * Canvas ids for changeCanvas.
      */
     public static final byte CVS_LOGO = 0, CVS_MENU = 1, CVS_PLAY = 2, CVS_CHOICE_P = 3;
     public static int IMAGES;
@@ -254,7 +254,7 @@ public class FY extends MIDlet {
                 Display.getDisplay(FY.instance).setCurrent(FY.canvas);
                 break;
 
-            case 0:
+            case CVS_LOGO:
                 if (FY.logo != null) {
                     // A finished Thread cannot be restarted, so each visit to the loading canvas
                     // gets a new one.
@@ -264,19 +264,19 @@ public class FY extends MIDlet {
                 Display.getDisplay(FY.instance).setCurrent(FY.logo);
                 break;
 
-            case 1:
+            case CVS_MENU:
                 if (FY.menuCvs != null) {
                     Display.getDisplay(FY.instance).setCurrent(FY.menuCvs);
                 }
                 break;
 
-            case 2:
+            case CVS_PLAY:
                 if (FY.playCanvas != null) {
                     Display.getDisplay(FY.instance).setCurrent(FY.playCanvas);
                 }
                 break;
 
-            case 3:
+            case CVS_CHOICE_P:
                 if (FY.choiceCvs != null) {
                     Display.getDisplay(FY.instance).setCurrent(FY.choiceCvs);
                 }

@@ -53,10 +53,9 @@ final class GameCanvas extends Canvas implements Runnable {
     private boolean saveDone = false;
     private static int menuCursor;
     /**
-     * Font.getFont(64, 0, 8) is FACE_PROPORTIONAL, STYLE_PLAIN, SIZE_SMALL. Popup, help and save
-     * screens measure with it.
+     * Popup, help and save screens measure with it.
      */
-    private Font menuFont = Font.getFont(64, 0, 8);
+    private Font menuFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private String[] menuItems = new String[]{"保存游戏", "返回游戏", "游戏帮助", "返回主菜单"};
     private boolean inGamePause;
     private String[] helpLines = new String[]{"方向控制: 上,下,左,右", "启动防护罩: 数字键 7", "特殊攻击:数字键 9", "能量长满一级才能使用", "防护罩或特殊攻击。"};
@@ -247,19 +246,17 @@ final class GameCanvas extends Canvas implements Runnable {
                     this.lastKey = 8888;
             }
 
-            // 57, 55 and 50 are the key codes of the digits 9, 7 and 2 (KEY_NUM9, KEY_NUM7,
-            // KEY_NUM2).
-            if (keyCode == 57) {
+            if (keyCode == KEY_NUM9) {
                 ShipController.bonusActive = true;
             }
 
-            if (keyCode == 55) {
+            if (keyCode == KEY_NUM7) {
                 ShieldEffect.trigger();
             }
 
             // Key 2 swaps the ship between player types 1 and 2, only once CheatCode.matched[2] is
             // set.
-            if (keyCode == 50 && CheatCode.matched[2]) {
+            if (keyCode == KEY_NUM2 && CheatCode.matched[2]) {
                 if (ShipController.playerType == 1) {
                     ShipController.playerType = 2;
                     ShipController.player.image = ImageBank.images[FY.IMG_PLAYER2];
@@ -337,8 +334,8 @@ final class GameCanvas extends Canvas implements Runnable {
                 ShipController.moveUp = false;
         }
 
-        // Releasing 57 (digit 9), 110 or 109 ends the special attack.
-        if (keyCode == 57 || keyCode == 110 || keyCode == 109) {
+        // Releasing 9, 110 or 109 ends the special attack.
+        if (keyCode == KEY_NUM9 || keyCode == 110 || keyCode == 109) {
             ShipController.bonusActive = false;
         }
 
@@ -504,7 +501,7 @@ final class GameCanvas extends Canvas implements Runnable {
             // Reached only after quit is set: the last requested frame is flushed before the
             // canvas is switched.
             this.serviceRepaints();
-            FY.changeCanvas(1);
+            FY.changeCanvas(FY.CVS_MENU);
             return;
         }
     }
@@ -765,7 +762,7 @@ final class GameCanvas extends Canvas implements Runnable {
     private void drawConfirm(Graphics graphics) {
         // This font is not set on the Graphics; it only positions the two labels. Anchor 0 is
         // treated as TOP|LEFT, and color -1 draws as 0xFFFFFF.
-        Font font = Font.getFont(0, 1, 8);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         graphics.setClip(0, 0, FY.screen_w, FY.screen_h);
         graphics.setColor(0);
         graphics.fillRect(0, 0, FY.screen_w, FY.screen_h);

@@ -385,6 +385,6 @@ final class LoadingCanvas extends Canvas implements Runnable
 		
 		
 		// This must stay last, after the flash has been shown.
-		FY.changeCanvas(1);
+		FY.changeCanvas(FY.CVS_MENU);
 	}
 }

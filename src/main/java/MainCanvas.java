@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * First screen of the MIDlet: a black screen shown for a moment, after which its thread hands on
- * to the loading canvas through FY.changeCanvas(0).
+ * to the loading canvas through FY.changeCanvas(FY.CVS_LOGO).
  */
 final class MainCanvas extends Canvas implements Runnable
 {
@@ -31,6 +31,6 @@ final class MainCanvas extends Canvas implements Runnable
 		} catch (InterruptedException e)
 		{
 		}
-		FY.changeCanvas(0);
+		FY.changeCanvas(FY.CVS_LOGO);
 	}
 }

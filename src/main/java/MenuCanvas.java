@@ -120,7 +120,7 @@ public final class MenuCanvas extends Canvas implements Runnable
 						// Starting a new game calls saveProgress before switching canvas.
 						GameCanvas.saveProgress();
 						GameCanvas.setChoiceMode(true);
-						FY.changeCanvas(2);
+						FY.changeCanvas(FY.CVS_PLAY);
 						break;
 					}
 					case 1:
@@ -129,7 +129,7 @@ public final class MenuCanvas extends Canvas implements Runnable
 						if (hasSave)
 						{
 							GameCanvas.setChoiceMode(false);
-							FY.changeCanvas(2);
+							FY.changeCanvas(FY.CVS_PLAY);
 						}
 						break;	
 					}
@@ -139,7 +139,7 @@ public final class MenuCanvas extends Canvas implements Runnable
 			
 			case -7: // right soft key (back)
 			{
-				FY.changeCanvas(1);
+				FY.changeCanvas(FY.CVS_MENU);
 				FY.newgame = null;
 				gameThread = null;
 				break;

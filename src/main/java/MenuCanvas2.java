@@ -166,7 +166,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
             graphics.drawImage(backgroundImage, 0, 0, 20);
 
             graphics.setColor(255, 255, 255);
-            graphics.setFont(Font.getFont(32, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             // Anchor 33 is BOTTOM|HCENTER.
             graphics.drawString("", 88, 207, 33);
 
@@ -198,10 +198,10 @@ final class MenuCanvas2 extends Canvas implements Runnable {
                     graphics.drawLine(0, i, FY.screen_w, i);
                 }
                 graphics.setColor(255, 255, 255);
-                graphics.setFont(Font.getFont(32, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                 // Anchor 20 is TOP|LEFT. With topMargin 5 and lineHeight 20, the rows fall at y 5,
-                // 25, 45, 65, 85 and 105. Font.getFont(32, 0, 8) is monospace, plain, small.
+                // 25, 45, 65, 85 and 105.
                 graphics.drawString("按键说明:", startX, startY + 0, 20);
 
                 graphics.drawString("方向控制: 上,下,左,右", startX + 5, startY + lineHeight, 20);
@@ -227,7 +227,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
                     graphics.drawLine(0, i, FY.screen_w, i);
                 }
                 graphics.setColor(255, 255, 255);
-                graphics.setFont(Font.getFont(32, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                 graphics.drawString("游戏关于:", startX + 5, startY + 0, 20);
                 graphics.drawString("公司名称", 5, 30, 0);
@@ -315,7 +315,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
         // On the plain menu, soft keys act only once the run thread has taken the last move and
         // finished its follow-up frames. On any overlay they always act.
         if ((menuActive && !inputPending && !moveProcessed) || helpVisible || aboutVisible || exitConfirmVisible || visitVisible || moreVisible) {
-            if (lastKeyCode == -6) {
+            if (lastKeyCode == FY.key_softleft) {
                 menuActive = false;
                 if (helpVisible) {
                     helpVisible = false;
@@ -354,7 +354,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
                     running = false;
                     FY.exit();
                 }
-            } else if (lastKeyCode == -7) {
+            } else if (lastKeyCode == FY.key_softright) {
                 menuActive = false;
 
                 if (visitVisible) {
@@ -381,20 +381,20 @@ final class MenuCanvas2 extends Canvas implements Runnable {
         }
 
         switch (getGameAction(lastKeyCode)) {
-            // Game action 1 is UP and steps to the previous item. Action 6 is DOWN and, through
-            // movingDown, steps to the next. The run thread applies the move.
-            case 1:
+            // UP steps to the previous item, and DOWN, through movingDown, to the next. The run
+            // thread applies the move.
+            case UP:
                 movingUp = true;
                 inputPending = true;
                 break;
-            case 6:
+            case DOWN:
                 movingDown = true;
                 inputPending = true;
                 break;
-            // Game action 8 is FIRE. On the plain menu, clearing menuActive ends the run thread's
-            // menu loop and the highlighted item is chosen. On an overlay, the overlay closes and
-            // its opened flag sends the thread back into the menu.
-            case 8:
+            // On the plain menu, clearing menuActive ends the run thread's menu loop and the
+            // highlighted item is chosen. On an overlay, the overlay closes and its opened flag
+            // sends the thread back into the menu.
+            case FIRE:
                 menuActive = false;
                 if (helpVisible) {
                     helpVisible = false;
@@ -586,7 +586,7 @@ final class MenuCanvas2 extends Canvas implements Runnable {
                             }
                             running = false;
                             serviceRepaints();
-                            FY.changeCanvas(3);
+                            FY.changeCanvas(FY.CVS_CHOICE_P);
                             break;
                         case 1:
                             helpVisible = true;

@@ -41,27 +41,26 @@ final class MenuCanvas3 extends Canvas implements Runnable {
 
    public final void keyPressed(int keyCode) {
       if (menuActive) {
-         // Key code -6 ends the menu just like FIRE does. The switch below still runs for it.
-         if (keyCode == -6) {
+         // The left soft key ends the menu like FIRE does. The switch below still runs for it.
+         if (keyCode == FY.key_softleft) {
             menuActive = false;
          }
 
-         // Game actions 2, 5 and 8 are LEFT, RIGHT and FIRE. menuSelection stays within 1..2, and
-         // the marker image index depends on that.
+         // menuSelection stays within 1..2, and the marker image index depends on that.
          switch(this.getGameAction(keyCode)) {
-         case 2:
+         case LEFT:
             --this.menuSelection;
             if (this.menuSelection <= 0) {
                this.menuSelection = 1;
             }
             break;
-         case 5:
+         case RIGHT:
             ++this.menuSelection;
             if (this.menuSelection > 2) {
                this.menuSelection = 2;
             }
             break;
-         case 8:
+         case FIRE:
             menuActive = false;
             break;
          default:
