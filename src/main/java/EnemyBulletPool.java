@@ -33,8 +33,8 @@ final class EnemyBulletPool
 	
 	/**
 	 * Always takes slot nextIndex even if it is still active, so with more than 100 live bullets
-	 * the oldest is overwritten. The type is kept in phase for drawBullets; the type field set
-	 * below is the damage passed to takeDamage. Any type other than 0, 1, 2 or 5 keeps the slot's
+	 * the oldest is overwritten. The type is kept in kind for drawBullets, and damage is what
+	 * takeDamage is passed. Any type other than 0, 1, 2 or 5 keeps the slot's
 	 * previous image and bounds.
 	 */
 	public static void spawn(int type, int x, int y, int dx, int dy)
@@ -45,7 +45,7 @@ final class EnemyBulletPool
 		bullets[nextIndex].dx = (short)dx;
 		bullets[nextIndex].dy = (short)dy;
 		bullets[nextIndex].active = true;
-		bullets[nextIndex].phase = (byte)type;
+		bullets[nextIndex].kind = (byte)type;
 		if (type == 5)
 		{
 			// Bounds of 5 cover the four copies drawBullets paints 5 pixels off centre.
@@ -54,7 +54,7 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundTop = -5;
 			bullets[nextIndex].boundBottom = 5;
 			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET2];
-			bullets[nextIndex].type = 20;
+			bullets[nextIndex].damage = 20;
 			bullets[nextIndex].shotCounter = 0;		
 		}
 		if (type == 0)
@@ -64,7 +64,7 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundTop = -2;
 			bullets[nextIndex].boundBottom = 2;
 			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET1];
-			bullets[nextIndex].type = 10;		
+			bullets[nextIndex].damage = 10;		
 		}
 		if (type == 1)
 		{
@@ -73,11 +73,11 @@ final class EnemyBulletPool
 			bullets[nextIndex].boundTop = -3;
 			bullets[nextIndex].boundBottom = 3;
 			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET2];
-			bullets[nextIndex].type = 20;		
+			bullets[nextIndex].damage = 20;		
 		}
 		if(type==2)	{
 			bullets[nextIndex].image = ImageBank.images[FY.IMG_ENEMY_BULLET3];
-			bullets[nextIndex].type = 50;
+			bullets[nextIndex].damage = 50;
 			
 			// Horizontal beam, handled first so dx*10/dy never divides by zero.
 			if(dy==0)
@@ -86,52 +86,51 @@ final class EnemyBulletPool
 					bullets[nextIndex].boundRight = 13;
 					bullets[nextIndex].boundTop = -1;
 					bullets[nextIndex].boundBottom = 1;
-					bullets[nextIndex].fireCooldown = -15;
-					bullets[nextIndex].spreadStep = -76;
-					bullets[nextIndex].fireStep = 30;
+					bullets[nextIndex].clipLeft = -15;
+					bullets[nextIndex].imageLeft = -76;
+					bullets[nextIndex].clipWidth = 30;
 			
 			}
 			else
 			{
 				// dx*10/dy is ten times the slope, truncated toward zero: dx=3, dy=4 gives 7;
-				// dx=-1, dy=8 gives -1. Each range sets the box and the drawing clip: fireCooldown
-				// is the clip's left offset, fireStep its width and spreadStep the image's left
-				// offset.
+				// dx=-1, dy=8 gives -1. Each range sets the box, the drawing clip and the
+				// image's left offset.
 				if( dx*10/dy>=-1 && dx*10/dy<=1 )	{
 						bullets[nextIndex].boundLeft = -1;
 						bullets[nextIndex].boundRight = 1;
 						bullets[nextIndex].boundTop = -13;
 						bullets[nextIndex].boundBottom = 13;
-						bullets[nextIndex].fireCooldown = -2;
-						bullets[nextIndex].spreadStep = -2;
-						bullets[nextIndex].fireStep = 2;
+						bullets[nextIndex].clipLeft = -2;
+						bullets[nextIndex].imageLeft = -2;
+						bullets[nextIndex].clipWidth = 2;
 				}
 				if( dx*10/dy>=-7 &&  dx*10/dy<=-2)	{
 				bullets[nextIndex].boundLeft = -1;
 				bullets[nextIndex].boundRight = 1;
 				bullets[nextIndex].boundTop = -8;
 				bullets[nextIndex].boundBottom = 8;
-				bullets[nextIndex].fireCooldown = -6;
-				bullets[nextIndex].spreadStep = -10;
-				bullets[nextIndex].fireStep = 10;
+				bullets[nextIndex].clipLeft = -6;
+				bullets[nextIndex].imageLeft = -10;
+				bullets[nextIndex].clipWidth = 10;
 			}	
 				if( dx*10/dy>=-12 && dx*10/dy<=-8)	{
 				bullets[nextIndex].boundLeft = -3;
 				bullets[nextIndex].boundRight = 3;
 				bullets[nextIndex].boundTop = -3;
 				bullets[nextIndex].boundBottom = 3;
-				bullets[nextIndex].fireCooldown = -11;
-				bullets[nextIndex].spreadStep = -25;
-				bullets[nextIndex].fireStep = 21;
+				bullets[nextIndex].clipLeft = -11;
+				bullets[nextIndex].imageLeft = -25;
+				bullets[nextIndex].clipWidth = 21;
 			}
 				if( dx*10/dy<=-13	)	{
 				bullets[nextIndex].boundLeft = -8;
 				bullets[nextIndex].boundRight = 8;
 				bullets[nextIndex].boundTop = -1;
 				bullets[nextIndex].boundBottom =1;
-				bullets[nextIndex].fireCooldown = -14;
-				bullets[nextIndex].spreadStep = -49;
-				bullets[nextIndex].fireStep = 26;
+				bullets[nextIndex].clipLeft = -14;
+				bullets[nextIndex].imageLeft = -49;
+				bullets[nextIndex].clipWidth = 26;
 			}
 			
 				if( dx*10/dy>=13	)	{
@@ -139,9 +138,9 @@ final class EnemyBulletPool
 				bullets[nextIndex].boundRight = 8;
 				bullets[nextIndex].boundTop = -1;
 				bullets[nextIndex].boundBottom =1;
-				bullets[nextIndex].fireCooldown = -13;
-				bullets[nextIndex].spreadStep = -104;
-				bullets[nextIndex].fireStep = 26;
+				bullets[nextIndex].clipLeft = -13;
+				bullets[nextIndex].imageLeft = -104;
+				bullets[nextIndex].clipWidth = 26;
 			}
 			
 				// A value of exactly 8 also matches the next block, which is applied last, so
@@ -151,18 +150,18 @@ final class EnemyBulletPool
 				bullets[nextIndex].boundRight = 3;
 				bullets[nextIndex].boundTop = -3;
 				bullets[nextIndex].boundBottom = 3;
-				bullets[nextIndex].fireCooldown = -11;
-				bullets[nextIndex].spreadStep = -128;
-				bullets[nextIndex].fireStep = 20;
+				bullets[nextIndex].clipLeft = -11;
+				bullets[nextIndex].imageLeft = -128;
+				bullets[nextIndex].clipWidth = 20;
 			}
 			if( dx*10/dy>=2 && dx*10/dy<=8	)	{
 				bullets[nextIndex].boundLeft = -1;
 				bullets[nextIndex].boundRight = 1;
 				bullets[nextIndex].boundTop = -8;
 				bullets[nextIndex].boundBottom = 8;
-				bullets[nextIndex].fireCooldown = -6;
-				bullets[nextIndex].spreadStep = -145;
-				bullets[nextIndex].fireStep = 11;
+				bullets[nextIndex].clipLeft = -6;
+				bullets[nextIndex].imageLeft = -145;
+				bullets[nextIndex].clipWidth = 11;
 			}		
 			}
 		}
@@ -177,19 +176,19 @@ final class EnemyBulletPool
 		{
 			if (bullets[i].active)
 			{
-			if(	bullets[i].phase==2)
+			if(	bullets[i].kind==2)
 			{
 				// Clip to a 27-pixel strip centred on y so only the needed slice of the beam image
 				// shows.
-				g.setClip(	bullets[i].x+bullets[i].fireCooldown,
+				g.setClip(	bullets[i].x+bullets[i].clipLeft,
 					bullets[i].y-14,
-					bullets[i].fireStep,
+					bullets[i].clipWidth,
 					27);
 					// Skip drawing when the bullet is more than 5 pixels past the right or bottom
 					// edge.
 					if(bullets[i].x<GameCanvas.canvasWidth+5&&bullets[i].y<GameCanvas.canvasHeight+5)
 				g.drawImage(	bullets[i].image,
-								bullets[i].x+bullets[i].spreadStep,
+								bullets[i].x+bullets[i].imageLeft,
 								bullets[i].y,
 								Graphics.LEFT | Graphics.VCENTER);
 								
@@ -197,7 +196,7 @@ final class EnemyBulletPool
 					// the beam strip.
 					g.setClip(0,0,GameCanvas.canvasWidth,GameCanvas.canvasHeight);
 			}		
-				else if(bullets[i].phase==5)
+				else if(bullets[i].kind==5)
 				{
 					g.drawImage(	bullets[i].image,
 								bullets[i].x+5,
@@ -236,7 +235,7 @@ final class EnemyBulletPool
 				// never scores it as well.
 				if (ShipController.player.collidesWith(bullets[i]))
 				{
-					ShipController.takeDamage(bullets[i].type);
+					ShipController.takeDamage(bullets[i].damage);
 					bullets[i].active = false;
 				}
 			}

@@ -1,16 +1,16 @@
 /**
- * Moves in a straight line by dx, dy each frame. In phase 5 it counts frames, fires one 50-bullet
+ * Moves in a straight line by dx, dy each frame. Kind 5 counts frames, fires one 50-bullet
  * burst from where it stands and then goes inactive.
  */
 final class RingShooter extends Sprite
 {
 	public short dx;
 	public short dy;
-	public byte type;
-	public byte phase;
-	public short fireCooldown;
-	public short fireStep;
-	public short spreadStep;
+	public byte damage;
+	public byte kind;
+	public short clipLeft;
+	public short clipWidth;
+	public short imageLeft;
 	
 	
 	public int shotCounter;
@@ -33,12 +33,12 @@ final class RingShooter extends Sprite
 		x += dx;
 		y += dy;
 		
-		// phase 5 bursts into a ring of enemy bullets after 20 frames
-		if (phase == 5)
+		// kind 5 bursts into a ring of enemy bullets after 20 frames
+		if (kind == 5)
 		{
 			shotCounter++;
 			
-			// The counter rises only in phase 5, so the burst fires on the 21st phase-5 update.
+			// The counter rises only for kind 5, so the burst fires on the 21st kind-5 update.
 			if (shotCounter > 20)
 			{
 				// The first seven bullets leave the centre at speed 3. Later groups start 20 to 40

@@ -9,7 +9,7 @@ final class SpaceBackground {
 	private static short[][] tiles;
 	private static int tempRow;
 	private static int newestRow;
-	public static int spawnChance;
+	public static int tileChance;
 	private static int randValue;
 	private static int scrollSpeed;
 	private static short[] rowY;
@@ -28,7 +28,7 @@ final class SpaceBackground {
 	public static boolean nightMode;
 	private static Image moonImage;
 	public static long moonOffset;
-	private static Image meteorImage;
+	private static Image nightBack;
 	private static Image farBack;
 	private static Image nearBack;
 	public static int farOffset;
@@ -60,7 +60,7 @@ final class SpaceBackground {
 		}
 		SpaceBackground.moonOffset = -500L;
 		SpaceBackground.moonImage = ImageBank.images[FY.IMG_MOON];
-		SpaceBackground.meteorImage = ImageBank.images[FY.IMG_XINGKONG];
+		SpaceBackground.nightBack = ImageBank.images[FY.IMG_XINGKONG];
 		SpaceBackground.cloudImage = ImageBank.images[FY.IMG_BACK2];
 		// Each cloud entry holds frame (0..7), x, y, fall speed and an extra 0..4 px of travel
 		// before wrapping. Starting y values are staggered in three layers with speeds 6, 8 and
@@ -92,7 +92,7 @@ final class SpaceBackground {
 			SpaceBackground.tempRow = 0;
 			SpaceBackground.rowY[strip] = (short) ((strip - 1) * 132);
 		}
-		SpaceBackground.spawnChance = 20;
+		SpaceBackground.tileChance = 20;
 		SpaceBackground.scrollSpeed = 1;
 		SpaceBackground.dayBack = ImageBank.images[FY.IMG_BACK_GROUND];
 		SpaceBackground.currentBack = ImageBank.images[FY.IMG_BACK_GROUND];
@@ -115,7 +115,7 @@ final class SpaceBackground {
 		}
 		// If both modes are on, the night image wins because it is assigned second.
 		if (nightMode) {
-			currentBack = meteorImage;
+			currentBack = nightBack;
 		}
 		if (scrolling) {
 			farOffset += farScrollSpeed;
@@ -188,20 +188,20 @@ final class SpaceBackground {
 					// top of the previous strip, now directly beneath.
 					for (int i = tiles.length - 1; i >= 0; --i) {
 						tempRow = (i + 1) % 3;
-						// A bit is set when the roll 0..99 is at most spawnChance, which is 21 in
+						// A bit is set when the roll 0..99 is at most tileChance, which is 21 in
 						// 100 for the default 20.
 						randValue = Math.abs(FY.random.nextInt() % 100);
-						randValue = ((randValue > spawnChance) ? 0 : 1);
+						randValue = ((randValue > tileChance) ? 0 : 1);
 						// Bits 2-3 of the row below become this tile's bits 0-1. Bit 2 is rolled
 						// fresh. Touching tiles therefore share values along their edges.
 						tiles[i][0] = (short) ((tiles[tempRow][0] & 0xC) >> 2 | randValue << 2);
 						randValue = Math.abs(FY.random.nextInt() % 100);
-						randValue = ((randValue > spawnChance) ? 0 : 1);
+						randValue = ((randValue > tileChance) ? 0 : 1);
 						// Column 0 has no left neighbour, so its bit 3 is rolled.
 						tiles[i][0] |= randValue << 3;
 						for (int j = 1; j < tiles[0].length; ++j) {
 							randValue = Math.abs(FY.random.nextInt() % 100);
-							randValue = ((randValue > spawnChance) ? 0 : 1);
+							randValue = ((randValue > tileChance) ? 0 : 1);
 							// The left neighbour's bit 2 becomes this tile's bit 3.
 							tiles[i][j] = (short) ((tiles[tempRow][j] & 0xC) >> 2 | (tiles[i][j - 1] & 0x4) << 1 | randValue << 2);
 						}
@@ -226,14 +226,14 @@ final class SpaceBackground {
 					for (int i = tiles.length - 1; i >= 0; --i) {
 						tempRow = (i + 1) % 3;
 						randValue = Math.abs(FY.random.nextInt() % 100);
-						randValue = ((randValue > spawnChance) ? 0 : 1);
+						randValue = ((randValue > tileChance) ? 0 : 1);
 						tiles[i][0] = (short) ((tiles[tempRow][0] & 0xC) >> 2 | randValue << 2);
 						randValue = Math.abs(FY.random.nextInt() % 100);
-						randValue = ((randValue > spawnChance) ? 0 : 1);
+						randValue = ((randValue > tileChance) ? 0 : 1);
 						tiles[i][0] |= randValue << 3;
 						for (int j = 1; j < tiles[0].length; ++j) {
 							randValue = Math.abs(FY.random.nextInt() % 100);
-							randValue = ((randValue > spawnChance) ? 0 : 1);
+							randValue = ((randValue > tileChance) ? 0 : 1);
 							tiles[i][j] = (short) ((tiles[tempRow][j] & 0xC) >> 2 | (tiles[i][j - 1] & 0x4) << 1 | randValue << 2);
 						}
 					}
@@ -296,7 +296,7 @@ final class SpaceBackground {
 		SpaceBackground.starPos = null;
 		SpaceBackground.dustPos = null;
 		SpaceBackground.moonImage = null;
-		SpaceBackground.meteorImage = null;
+		SpaceBackground.nightBack = null;
 		SpaceBackground.cloudImage = null;
 		for (int strip = 0; strip < 4; ++strip) {
 			SpaceBackground.rowImages[strip] = null;

@@ -246,11 +246,11 @@ final class StageManager {
                     GameCanvas.transitioning = true;
 
                 }
-                // The background flags and spawnChance are set again on every update. A change
+                // The background flags and tileChance are set again on every update. A change
                 // made elsewhere during the stage therefore lasts only until the next update.
                 SpaceBackground.dayMode = true;
 
-                SpaceBackground.spawnChance = 20;
+                SpaceBackground.tileChance = 20;
                 break;
             }
             case 1: {
@@ -263,7 +263,7 @@ final class StageManager {
                 ++StageManager.tickCount;
 
                 SpaceBackground.dayMode = true;
-                SpaceBackground.spawnChance = 60;
+                SpaceBackground.tileChance = 60;
                 break;
             }
             case 2: {
@@ -274,7 +274,7 @@ final class StageManager {
                 }
                 ++StageManager.tickCount;
 
-                // Stages 2 to 4 only set their flag again. They leave spawnChance at whatever
+                // Stages 2 to 4 only set their flag again. They leave tileChance at whatever
                 // value it last had.
                 SpaceBackground.cloudsEnabled = true;
 
