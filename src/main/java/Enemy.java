@@ -2177,7 +2177,7 @@ final class Enemy extends Sprite {
     }
 
     // Single aimed shot at a position offset from enemy center
-    private void aimShot(int offX, int offY, int pool)
+    private void aimShot(int offX, int offY, int bulletType)
     {
         dxToPlayer = ShipController.player.x - x - offX;
         dyToPlayer = ShipController.player.y - y - offY;
@@ -2208,11 +2208,11 @@ final class Enemy extends Sprite {
             shotVelX = shotVelX > 5 ? 5 : shotVelX;
             shotVelX = shotVelX < -5 ? -5 : shotVelX;
         }
-        EnemyBulletPool.spawn(pool, x + offX, y + offY, shotVelX, shotVelY);
+        EnemyBulletPool.spawn(bulletType, x + offX, y + offY, shotVelX, shotVelY);
     }
 
     // Aimed shot with custom spread and speed
-    private void aimShotSpeed(int offX, int offY, int spreadX, int spreadY, int pool, int shotVelMult)
+    private void aimShotSpeed(int offX, int offY, int spreadX, int spreadY, int bulletType, int speed)
     {
         dxToPlayer = ShipController.player.x - x - offX;
         dyToPlayer = ShipController.player.y - y - offY;
@@ -2220,34 +2220,33 @@ final class Enemy extends Sprite {
         if(Math.abs(dxToPlayer) > Math.abs(dyToPlayer))
         {
             dxToPlayer = dxToPlayer == 0 ? 1 : dxToPlayer;
-            // shotVelMult is the speed on the major axis and also the clamp bound for the minor
-            // axis.
-            shotVelX = dxToPlayer < 0 ? -shotVelMult : shotVelMult;
+            // The major axis gets speed, which is also the clamp bound for the minor axis.
+            shotVelX = dxToPlayer < 0 ? -speed : speed;
             // Only the spread on the minor axis is used: spreadY when the player is mostly to the
             // side, spreadX when mostly above or below. That is why callers pass equal spread
             // pairs. The spread is added to a distance, so the same spread bends the shot less the
             // farther away the player is. Example: player straight below at 200 with spreadX 30
             // and speed 6 gives shotVelX = 6 * 30 / 200 = 0; at 50 below it gives 6 * 30 / 50 = 3.
             shotVelY = shotVelX * (dyToPlayer + spreadY) / dxToPlayer;
-            shotVelY = shotVelY > shotVelMult ? shotVelMult : shotVelY;
-            shotVelY = shotVelY < -shotVelMult ? -shotVelMult : shotVelY;
+            shotVelY = shotVelY > speed ? speed : shotVelY;
+            shotVelY = shotVelY < -speed ? -speed : shotVelY;
         }
         else
         {
             dyToPlayer = dyToPlayer == 0 ? 1 : dyToPlayer;
-            shotVelY = dyToPlayer < 0 ? -shotVelMult : shotVelMult;
+            shotVelY = dyToPlayer < 0 ? -speed : speed;
             shotVelX = shotVelY * (dxToPlayer + spreadX) / dyToPlayer;
-            shotVelX = shotVelX > shotVelMult ? shotVelMult : shotVelX;
-            shotVelX = shotVelX < -shotVelMult ? -shotVelMult : shotVelX;
+            shotVelX = shotVelX > speed ? speed : shotVelX;
+            shotVelX = shotVelX < -speed ? -speed : shotVelX;
         }
-        EnemyBulletPool.spawn(pool, x + offX, y + offY, shotVelX, shotVelY);
+        EnemyBulletPool.spawn(bulletType, x + offX, y + offY, shotVelX, shotVelY);
     }
 
     // Extra random scatter shots (hard mode)
     private void scatterShots(int count)
     {
         // Each extra shot starts up to 14 pixels from center in x and y, with spread up to 79,
-        // through pool 1 at speed 6.
+        // as bullet type 1 at speed 6.
         for(int i = 0; i < count; i++)
         {
             aimShotSpeed(FY.random.nextInt() % 15, FY.random.nextInt() % 15, FY.random.nextInt() % 80, FY.random.nextInt() % 80, 1, 6);
